@@ -1,0 +1,22 @@
+package com.telvetix.samsungaserieswallpaper;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Keeps the favourites banner hidden until an ad has loaded, then shows it.
+ */
+final class FavouriteBannerAdListener extends AdListener {
+    final FavourtiteViewActivity activity;
+
+    FavouriteBannerAdListener(FavourtiteViewActivity favourtiteViewActivity) {
+        this.activity = favourtiteViewActivity;
+    }
+
+    @Override
+    public final void a() {
+        super.a();
+        // 0 is View.VISIBLE.
+        this.activity.adView.setVisibility(0);
+    }
+
+}

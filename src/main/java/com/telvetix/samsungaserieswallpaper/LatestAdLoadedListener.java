@@ -1,0 +1,21 @@
+package com.telvetix.samsungaserieswallpaper;
+
+import android.view.View;
+
+/**
+ * Shows the banner only after an ad loads.
+ */
+final class LatestAdLoadedListener extends com.google.android.gms.ads.b_2 {
+	final LatestViewActivity activity;
+	
+	LatestAdLoadedListener(LatestViewActivity latestviewactivity) {
+		super();
+		activity = latestviewactivity;
+	}
+
+	@Override
+	public final void a() {
+		super.a();
+		activity.adView.setVisibility(View.VISIBLE);
+	}
+}

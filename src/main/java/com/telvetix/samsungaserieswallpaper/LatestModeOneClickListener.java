@@ -1,0 +1,18 @@
+package com.telvetix.samsungaserieswallpaper;
+
+import android.view.View;
+
+final class  LatestModeOneClickListener implements View.OnClickListener {
+	final LatestViewActivity activity;
+	
+	LatestModeOneClickListener(LatestViewActivity latestviewactivity) {
+		activity = latestviewactivity;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		// Mode 0 is passed to applyMode.
+		activity.mode = 0;
+		activity.applyMode();
+	}
+}

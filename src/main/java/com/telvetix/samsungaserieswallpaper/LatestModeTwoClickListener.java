@@ -1,0 +1,18 @@
+package com.telvetix.samsungaserieswallpaper;
+
+import android.view.View;
+
+final class LatestModeTwoClickListener implements View.OnClickListener {
+	final LatestViewActivity activity;
+	
+	LatestModeTwoClickListener(LatestViewActivity latestviewactivity) {
+		activity = latestviewactivity;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		// Mode 2 is passed to applyMode.
+		activity.mode = 2;
+		activity.applyMode();
+	}
+}

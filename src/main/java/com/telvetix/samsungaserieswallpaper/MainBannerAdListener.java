@@ -1,0 +1,20 @@
+package com.telvetix.samsungaserieswallpaper;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows the main banner once an ad has loaded.
+ */
+final class MainBannerAdListener extends AdListener {
+    final MainActivity activity;
+
+    MainBannerAdListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a() {
+        super.a();
+        this.activity.adView.setVisibility(0);
+    }
+}
