@@ -15,8 +15,8 @@ final class DownloadAdListener extends AdListener {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onAdClosed() {
+        super.onAdClosed();
         this.task.activity.adCounter = 0;
         this.task.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
         this.task.activity.adReloadAttempted = 0;

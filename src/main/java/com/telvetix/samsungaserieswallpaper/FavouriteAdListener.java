@@ -1,12 +1,12 @@
 package com.telvetix.samsungaserieswallpaper;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * After the interstitial shown by a download, restarts the download count and requests the next
  * ad.
  */
-final class FavouriteAdListener extends com.google.android.gms.ads.b_2 {
+final class FavouriteAdListener extends com.google.android.gms.ads.AdListener {
     final FavouriteDownloadTask downloadTask;
 
     FavouriteAdListener(FavouriteDownloadTask favouritedownloadtask) {
@@ -15,11 +15,11 @@ final class FavouriteAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onAdClosed() {
+        super.onAdClosed();
         // Resetting here means the counter only restarts once the ad callback fires.
         downloadTask.activity.downloadCount = 0;
-        downloadTask.activity.interstitial.a((new f()).a());
+        downloadTask.activity.interstitialAd.loadAd((new AdRequest.Builder()).build());
         downloadTask.activity.adCounter = 0;
     }
 }

@@ -15,8 +15,8 @@ final class FavouriteAdReloadListener extends AdListener {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onAdClosed() {
+        super.onAdClosed();
 
         this.pageListener.activity.adCounter = 0;
         this.pageListener.activity.interstitialAd.loadAd(new AdRequest.Builder().build());

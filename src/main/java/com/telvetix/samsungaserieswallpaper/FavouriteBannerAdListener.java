@@ -13,8 +13,8 @@ final class FavouriteBannerAdListener extends AdListener {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onAdLoaded() {
+        super.onAdLoaded();
         // 0 is View.VISIBLE.
         this.activity.adView.setVisibility(0);
     }

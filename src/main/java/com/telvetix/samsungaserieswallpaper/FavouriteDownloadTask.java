@@ -44,7 +44,7 @@ final class FavouriteDownloadTask extends AsyncTask {
             if (!file.exists())
                 file.mkdirs();
             // File is named after the last four characters of the favourite's name
-            obj = new FileOutputStream((new StringBuilder("/sdcard/")).append(activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/").append(((FavoriteProduct)FavouriteFragment.wallpapers.get(activity.currentPosition)).name.substring(-4 + ((FavoriteProduct)FavouriteFragment.wallpapers.get(activity.currentPosition)).name.length())).append(".jpg").toString());
+            obj = new FileOutputStream((new StringBuilder("/sdcard/")).append(activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/").append(((FavoriteProduct)FavouriteFragment.wallpapers.get(activity.position)).name.substring(-4 + ((FavoriteProduct)FavouriteFragment.wallpapers.get(activity.position)).name.length())).append(".jpg").toString());
             // Copies in 1 KB chunks, publishing a percentage after each read; with 50,000 bytes
             // read of 200,000, progress is 25.
             byte abyte0[] = new byte[1024];
@@ -87,15 +87,15 @@ final class FavouriteDownloadTask extends AsyncTask {
         // An interstitial is tried on every third completed download: the count climbs 0, 1, 2,
         // and the reset to 0 happens only in FavouriteAdListener.
         if(activity.downloadCount >= 2) {
-            if(activity.interstitial.a.a()) {
-                activity.interstitial.a.c();
-                activity.interstitial.a(new FavouriteAdListener(this));
+            if(activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
+                activity.interstitialAd.setAdListener(new FavouriteAdListener(this));
             }
         } else {
             activity.downloadCount = 1 + activity.downloadCount;
         }
         // Refresh runs after the dialog closes and downloadState returns to 0.
-        activity.refresh();
+        activity.applyAction();
     }
 
     @Override
@@ -109,6 +109,6 @@ final class FavouriteDownloadTask extends AsyncTask {
     @Override
     protected final void onProgressUpdate(Object aobj[]) {
         String as[] = (String[])aobj;
-        activity.progressBar.setProgress(Integer.parseInt(as[0]));
+        activity.progressDialog.setProgress(Integer.parseInt(as[0]));
     }
 }

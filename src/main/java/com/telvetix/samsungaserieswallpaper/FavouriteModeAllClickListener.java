@@ -14,7 +14,7 @@ final class FavouriteModeAllClickListener implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        this.activity.selectedOption = 0;
-        this.activity.handleSelectedOption();
+        this.activity.action = 0;
+        this.activity.saveOrApply();
     }
 }

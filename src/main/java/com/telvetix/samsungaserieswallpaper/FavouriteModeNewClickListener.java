@@ -14,7 +14,7 @@ final class FavouriteModeNewClickListener implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        this.activity.selectedOption = 1;
-        this.activity.handleSelectedOption();
+        this.activity.action = 1;
+        this.activity.saveOrApply();
     }
 }

@@ -14,7 +14,7 @@ final class FavouriteModePopularClickListener implements android.view.View.OnCli
 
     @Override
     public final void onClick(View view) {
-        this.activity.selectedOption = 2;
-        this.activity.handleSelectedOption();
+        this.activity.action = 2;
+        this.activity.saveOrApply();
     }
 }

@@ -9,7 +9,7 @@ import java.io.File;
  * Keeps the position, the ad counter, the heart icon and the image file in step with the
  * favourites pager.
  */
-final class FavouritePageChangeListener implements androidx.viewpager.widget.n {
+final class FavouritePageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     final FavourtiteViewActivity activity;
 
     FavouritePageChangeListener(FavourtiteViewActivity favourtiteViewActivity) {
@@ -17,12 +17,12 @@ final class FavouritePageChangeListener implements androidx.viewpager.widget.n {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageSelected(int i) {
         this.activity.position = i;
         this.activity.adCounter++;
         // The interstitial is shown from the 8th page change onward, and only if one has loaded.
-        if (this.activity.adCounter >= 8 && this.activity.interstitialAd.a.a()) {
-            this.activity.interstitialAd.a.c();
+        if (this.activity.adCounter >= 8 && this.activity.interstitialAd.isLoaded()) {
+            this.activity.interstitialAd.show();
             this.activity.interstitialAd.setAdListener(new FavouriteAdReloadListener(this));
         }
         String name = ((FavoriteProduct) FavouriteFragment.wallpapers.get(this.activity.position)).name;
@@ -35,14 +35,14 @@ final class FavouritePageChangeListener implements androidx.viewpager.widget.n {
         }
         // Uses the last 4 characters of the name as the file stem; for "wall1234" that is
         // "1234.jpg". Names shorter than 4 characters throw.
-        this.activity.imageFile = new File("/sdcard/" + this.activity.getApplicationContext().getResources().getString(R.string.app_name) + "/" + ((FavoriteProduct) FavouriteFragment.wallpapers.get(this.activity.position)).name.substring(((FavoriteProduct) FavouriteFragment.wallpapers.get(this.activity.position)).name.length() - 4) + ".jpg");
+        this.activity.file = new File("/sdcard/" + this.activity.getApplicationContext().getResources().getString(R.string.app_name) + "/" + ((FavoriteProduct) FavouriteFragment.wallpapers.get(this.activity.position)).name.substring(((FavoriteProduct) FavouriteFragment.wallpapers.get(this.activity.position)).name.length() - 4) + ".jpg");
     }
 
     @Override
-    public final void a(int i, float f) {
+    public final void onPageScrolled(int i, float f, int pixels) {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 }

@@ -23,17 +23,17 @@ final class FavouriteToggleListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ImageView obj;
 		// Any tag other than "nonfavourite" counts as favourite; a missing tag throws on toString.
-		if(activity.favouriteButton.getTag().toString().equalsIgnoreCase("nonfavourite")) {
+		if(activity.favouriteIcon.getTag().toString().equalsIgnoreCase("nonfavourite")) {
 			// The key is built the same way as in HomePageChangeListener so lookup and storage
 			// agree.
-			FavoritesStore.addFavorite(activity.getApplicationContext(), new FavoriteProduct((new StringBuilder(String.valueOf(AppConfig.imageUrl))).append(((FavoriteProduct)HomeFragment.wallpapers.get(activity.currentPosition)).name).toString()));
-			activity.favouriteButton.setImageResource(R.drawable.ic_favorite_black_24dp);
-			obj = activity.favouriteButton;
+			FavoritesStore.addFavorite(activity.getApplicationContext(), new FavoriteProduct((new StringBuilder(String.valueOf(AppConfig.imageUrl))).append(((FavoriteProduct)HomeFragment.wallpapers.get(activity.position)).name).toString()));
+			activity.favouriteIcon.setImageResource(R.drawable.ic_favorite_black_24dp);
+			obj = activity.favouriteIcon;
 			obj.setTag("favourite");
 		} else {
-			FavoritesStore.removeFavorite(activity.getApplicationContext(), new FavoriteProduct((new StringBuilder(String.valueOf(AppConfig.imageUrl))).append(((FavoriteProduct)HomeFragment.wallpapers.get(activity.currentPosition)).name).toString()));
-			activity.favouriteButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
-			obj = activity.favouriteButton;
+			FavoritesStore.removeFavorite(activity.getApplicationContext(), new FavoriteProduct((new StringBuilder(String.valueOf(AppConfig.imageUrl))).append(((FavoriteProduct)HomeFragment.wallpapers.get(activity.position)).name).toString()));
+			activity.favouriteIcon.setImageResource(R.drawable.ic_favorite_border_black_24dp);
+			obj = activity.favouriteIcon;
 			obj.setTag("nonfavourite");
 		}
 	}

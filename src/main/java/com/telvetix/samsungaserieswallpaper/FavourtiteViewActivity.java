@@ -49,7 +49,7 @@ public class FavourtiteViewActivity extends AppCompatActivity {
             for (String permission : permissions) {
                 // One permission not granted is enough to return false; the loop stops at the
                 // first miss.
-                if (androidx.core.app.a.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.app.ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -117,6 +117,11 @@ public class FavourtiteViewActivity extends AppCompatActivity {
     //banner and interstitial ads
     AdView adView;
     public InterstitialAd interstitialAd;
+    //ad pacing and download state, read and reset by the ad listeners and download task
+    int adCounter;
+    int adReloadAttempted;
+    int downloadCount;
+    int downloadState;
 
 
 
@@ -140,7 +145,7 @@ public class FavourtiteViewActivity extends AppCompatActivity {
                 // download resumes in onRequestPermissionsResult.
                 if (!hasPermissions(getApplicationContext(), permissions)) {
                     Toast.makeText(context, "Permission not granted....", Toast.LENGTH_SHORT).show();
-                    androidx.core.app.a.a((Activity) context, permissions);
+                    androidx.core.app.ActivityCompat.requestPermissions((Activity) context, permissions, 112);
                 } else {
                     new FavouriteDownloadTask(this).execute(url);
                 }
@@ -197,7 +202,7 @@ public class FavourtiteViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_view_activity);
         // c().a().a(true) runs before any view is bound here.
-        c().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         context = this;
         adView = (AdView) findViewById(R.id.adView);
 
@@ -263,7 +268,7 @@ public class FavourtiteViewActivity extends AppCompatActivity {
         viewPager.setCurrentItem(position);
         // The listener's position parameter shadows the field; the position field is never updated
         // by a swipe here.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -364,7 +369,7 @@ public class FavourtiteViewActivity extends AppCompatActivity {
                 // icon sets a tag with it.
                 if(favouriteIcon.getTag().equals("nonfavourite")) {
                     FavoriteProduct product = FavouriteFragment.wallpapers.get(position);
-                    store.saveFavorite(FavourtiteViewActivity.this, product);
+                    FavoritesStore.addFavorite(FavourtiteViewActivity.this, product);
                     // The icon is only switched if the store really holds the item after the save.
                     if (isFavourite(product)){
                         favouriteIcon.setImageResource(R.drawable.ic_favorite_black_24dp);
@@ -451,7 +456,7 @@ public class FavourtiteViewActivity extends AppCompatActivity {
             // before the download is retried with the saved url.
             case 112: {
 
-                if (androidx.core.app.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     new FavouriteDownloadTask(this).execute(url);
                 }
             }

@@ -3,7 +3,7 @@ package com.telvetix.samsungaserieswallpaper;
 /**
  * Resets the tabs once the back stack has been popped down to the size it had before its switch.
  */
-final class FragmentBackStackListener implements androidx.fragment.app.r {
+final class FragmentBackStackListener implements androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
     final MainActivity activity;
     final int tabIndex;
 
@@ -13,14 +13,14 @@ final class FragmentBackStackListener implements androidx.fragment.app.r {
     }
 
     @Override
-    public final void a() {
-        if (this.activity.f().d() <= this.tabIndex) {
+    public final void onBackStackChanged() {
+        if (this.activity.getSupportFragmentManager().getBackStackEntryCount() <= this.tabIndex) {
             // Pops every entry with the back-stack tag, then unregisters this listener so it fires
             // only once.
-            this.activity.f().b(this.activity.otherFragmentTag);
-            this.activity.f().b(this);
+            this.activity.getSupportFragmentManager().popBackStack(this.activity.otherFragmentTag, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            this.activity.getSupportFragmentManager().removeOnBackStackChangedListener(this);
             // Item 0 is treated as the home tab.
-            this.activity.bottomNavigation.a.getItem(0).setChecked(true);
+            this.activity.bottomNavigation.getMenu().getItem(0).setChecked(true);
         }
     }
 

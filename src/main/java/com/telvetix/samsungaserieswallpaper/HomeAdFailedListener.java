@@ -1,8 +1,8 @@
 package com.telvetix.samsungaserieswallpaper;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 
-final class HomeAdFailedListener extends com.google.android.gms.ads.b_2 {
+final class HomeAdFailedListener extends com.google.android.gms.ads.AdListener {
 	final HomeViewActivity activity;
 	
 	HomeAdFailedListener(HomeViewActivity homeviewactivity) {
@@ -15,10 +15,10 @@ final class HomeAdFailedListener extends com.google.android.gms.ads.b_2 {
 	 * preventing repeated retries.
 	 */
 	@Override
-	public final void a(int i) {
-		super.a(i);
+	public final void onAdFailedToLoad(int i) {
+		super.onAdFailedToLoad(i);
 		if(activity.adRequestState == 0) {
-			activity.interstitial.a((new f()).a());
+			activity.interstitialAd.loadAd((new AdRequest.Builder()).build());
 			activity.adRequestState = 1;
 		}
 	}

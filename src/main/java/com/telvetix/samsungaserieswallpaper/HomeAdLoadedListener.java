@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Makes the banner visible only once an ad has loaded.
  */
-final class HomeAdLoadedListener extends com.google.android.gms.ads.b_2 {
+final class HomeAdLoadedListener extends com.google.android.gms.ads.AdListener {
 	final HomeViewActivity activity;
 	
 	HomeAdLoadedListener(HomeViewActivity homeviewactivity) {
@@ -14,8 +14,8 @@ final class HomeAdLoadedListener extends com.google.android.gms.ads.b_2 {
 	}
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
 		activity.adView.setVisibility(View.VISIBLE);
 	}
 }

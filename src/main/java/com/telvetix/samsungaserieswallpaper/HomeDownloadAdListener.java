@@ -1,12 +1,12 @@
 package com.telvetix.samsungaserieswallpaper;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * After a download interstitial, resets the shared counter, requests a new ad and re-arms the
  * failure retry.
  */
-final class HomeDownloadAdListener extends com.google.android.gms.ads.b_2 {
+final class HomeDownloadAdListener extends com.google.android.gms.ads.AdListener {
     final HomeDownloadTask downloadTask;
 
     HomeDownloadAdListener(HomeDownloadTask homedownloadtask) {
@@ -15,10 +15,10 @@ final class HomeDownloadAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onAdClosed() {
+        super.onAdClosed();
         downloadTask.activity.adCounter = 0;
-        downloadTask.activity.interstitial.a((new f()).a());
+        downloadTask.activity.interstitialAd.loadAd((new AdRequest.Builder()).build());
         downloadTask.activity.adRequestState = 0;
     }
 }

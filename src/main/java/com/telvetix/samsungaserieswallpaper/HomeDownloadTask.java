@@ -41,7 +41,7 @@ final class HomeDownloadTask extends AsyncTask {
                 file.mkdirs();
             // The file name uses the full wallpaper name, which matches the path
             // HomePageChangeListener sets as currentFile.
-            obj = new FileOutputStream((new StringBuilder("/sdcard/")).append(activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/").append(((FavoriteProduct)HomeFragment.wallpapers.get(activity.currentPosition)).name).append(".jpg").toString());
+            obj = new FileOutputStream((new StringBuilder("/sdcard/")).append(activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/").append(((FavoriteProduct)HomeFragment.wallpapers.get(activity.position)).name).append(".jpg").toString());
             byte abyte0[] = new byte[1024];
             long l = 0L;
             do {
@@ -77,17 +77,17 @@ final class HomeDownloadTask extends AsyncTask {
         activity.dismissDialog(0);
         activity.downloadState = 0;
         // Shares adCounter with paging, so swipes and downloads both count toward the same
-        // interstitial.
+        // interstitialAd.
         if(activity.adCounter >= 2) {
-            if(activity.interstitial.a.a()) {
-                activity.interstitial.a.c();
-                activity.interstitial.a(new HomeDownloadAdListener(this));
+            if(activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
+                activity.interstitialAd.setAdListener(new HomeDownloadAdListener(this));
             }
         } else {
             activity.adCounter = 1 + activity.adCounter;
         }
         // Runs even when the download failed, since errors are swallowed.
-        activity.refresh();
+        activity.applyAction();
     }
 
     @Override
@@ -100,6 +100,6 @@ final class HomeDownloadTask extends AsyncTask {
     @Override
     protected final void onProgressUpdate(Object aobj[]) {
         String as[] = (String[])aobj;
-        activity.progressBar.setProgress(Integer.parseInt(as[0]));
+        activity.progressDialog.setProgress(Integer.parseInt(as[0]));
     }
 }

@@ -12,7 +12,7 @@ final class  HomeModeOneClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Mode 1 is passed to applyMode.
-		activity.mode = 1;
-		activity.applyMode();
+		activity.action = 1;
+		activity.saveOrApply();
 	}
 }

@@ -12,7 +12,7 @@ final class HomeModeTwoClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Mode 2 is passed to applyMode.
-		activity.mode = 2;
-		activity.applyMode();
+		activity.action = 2;
+		activity.saveOrApply();
 	}
 }

@@ -12,7 +12,7 @@ import java.io.File;
  * Tracks the current page in the pager, counts swipes toward an interstitial, and syncs the
  * favourite button and file path.
  */
-final class HomePageChangeListener implements androidx.viewpager.widget.n {
+final class HomePageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 	final HomeViewActivity activity;
 	
 	HomePageChangeListener(HomeViewActivity homeviewactivity) {
@@ -20,37 +20,37 @@ final class HomePageChangeListener implements androidx.viewpager.widget.n {
 	}
 	
 	@Override
-	public void a(int i, float f) {}
+	public void onPageScrolled(int i, float f, int pixels) {}
 	
 	@Override
-	public final void a(int i) {
-		activity.currentPosition = i;
+	public final void onPageSelected(int i) {
+		activity.position = i;
 		// Every eighth page change or more shows an interstitial if one is loaded; the counter
 		// keeps growing until HomePageAdListener resets it.
 		activity.adCounter = 1 + activity.adCounter;
 		if(activity.adCounter >= 8)
-			if(activity.interstitial.a.a()) {
-				activity.interstitial.a.c();
-				activity.interstitial.a(new HomePageAdListener(this));
+			if(activity.interstitialAd.isLoaded()) {
+				activity.interstitialAd.show();
+				activity.interstitialAd.setAdListener(new HomePageAdListener(this));
 			}
 		ImageView obj;
 		// Favourites are keyed by imageUrl plus the wallpaper name, which must match the key used
 		// by FavouriteToggleListener.
-		if(activity.isFavourite(new FavoriteProduct((new StringBuilder(String.valueOf(AppConfig.imageUrl))).append(((FavoriteProduct)HomeFragment.wallpapers.get(activity.currentPosition)).name).toString()))) {
-			activity.favouriteButton.setImageResource(R.drawable.ic_favorite_black_24dp);
-			obj = activity.favouriteButton;
+		if(activity.isFavourite(new FavoriteProduct((new StringBuilder(String.valueOf(AppConfig.imageUrl))).append(((FavoriteProduct)HomeFragment.wallpapers.get(activity.position)).name).toString()))) {
+			activity.favouriteIcon.setImageResource(R.drawable.ic_favorite_black_24dp);
+			obj = activity.favouriteIcon;
 			// The tag string is what FavouriteToggleListener reads to decide between add and
 			// remove.
 			obj.setTag("favourite");
-			activity.currentFile = new File((new StringBuilder("/sdcard/")).append(activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/").append(((FavoriteProduct)HomeFragment.wallpapers.get(activity.currentPosition)).name).append(".jpg").toString());
+			activity.file = new File((new StringBuilder("/sdcard/")).append(activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/").append(((FavoriteProduct)HomeFragment.wallpapers.get(activity.position)).name).append(".jpg").toString());
 		} else {
-			activity.favouriteButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
-			obj = activity.favouriteButton;
+			activity.favouriteIcon.setImageResource(R.drawable.ic_favorite_border_black_24dp);
+			obj = activity.favouriteIcon;
 			obj.setTag("nonfavourite");
-			activity.currentFile = new File((new StringBuilder("/sdcard/")).append(activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/").append(((FavoriteProduct)HomeFragment.wallpapers.get(activity.currentPosition)).name).append(".jpg").toString());
+			activity.file = new File((new StringBuilder("/sdcard/")).append(activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/").append(((FavoriteProduct)HomeFragment.wallpapers.get(activity.position)).name).append(".jpg").toString());
 		}
 	}
 	
 	@Override
-	public void b(int i) { }
+	public void onPageScrollStateChanged(int i) { }
 }

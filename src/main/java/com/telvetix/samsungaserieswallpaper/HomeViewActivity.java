@@ -49,7 +49,7 @@ public class HomeViewActivity extends AppCompatActivity {
             for (String permission : permissions) {
                 // One permission not granted is enough to return false; the loop stops at the
                 // first miss.
-                if (androidx.core.app.a.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.app.ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -115,6 +115,10 @@ public class HomeViewActivity extends AppCompatActivity {
     //banner and interstitial ads
     AdView adView;
     public InterstitialAd interstitialAd;
+    //ad pacing and download state, read and reset by the ad listeners and download task
+    int adCounter;
+    int adRequestState;
+    int downloadState;
 
 
 
@@ -137,7 +141,7 @@ public class HomeViewActivity extends AppCompatActivity {
                 // onRequestPermissionsResult.
                 if (!hasPermissions(getApplicationContext(), permissions)) {
                     Toast.makeText(context, "Permission not granted....", Toast.LENGTH_SHORT).show();
-                    androidx.core.app.a.a((Activity) context, permissions);
+                    androidx.core.app.ActivityCompat.requestPermissions((Activity) context, permissions, 112);
                 } else {
                     new HomeDownloadTask(this).execute(url);
                 }
@@ -190,7 +194,7 @@ public class HomeViewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_view_activity);
-        c().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         context = this;
         // position must lie inside HomeFragment.wallpapers, or the get calls below throw.
         position = getIntent().getIntExtra("i", 0);
@@ -257,7 +261,7 @@ public class HomeViewActivity extends AppCompatActivity {
         viewPager.setCurrentItem(position);
         // The listener's position parameter shadows the field, so a swipe does not change which
         // item the buttons act on.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -358,7 +362,7 @@ public class HomeViewActivity extends AppCompatActivity {
                 // icon sets a tag with it.
                 if(favouriteIcon.getTag().equals("nonfavourite")) {
                     FavoriteProduct product = HomeFragment.wallpapers.get(position);
-                    store.saveFavorite(HomeViewActivity.this, product);
+                    FavoritesStore.addFavorite(HomeViewActivity.this, product);
                     // The check uses the bare stored item, not the prefixed name used for the icon
                     // elsewhere.
                     if (isFavourite(product)){
@@ -445,7 +449,7 @@ public class HomeViewActivity extends AppCompatActivity {
             // before the download is retried.
             case 112: {
 
-                if (androidx.core.app.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     new HomeDownloadTask(this).execute(url);
                 }
             }

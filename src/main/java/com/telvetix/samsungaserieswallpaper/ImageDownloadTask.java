@@ -91,8 +91,8 @@ import java.net.URLConnection;
         // Each finished download counts up to 2; the one after that shows the interstitial if one
         // is loaded.
         if (this.activity.adCounter >= 2) {
-            if (this.activity.interstitialAd.a.a()) {
-                this.activity.interstitialAd.a.c();
+            if (this.activity.interstitialAd.isLoaded()) {
+                this.activity.interstitialAd.show();
                 // The listener is set after showing, so the counter reset happens only when this
                 // ad closes.
                 this.activity.interstitialAd.setAdListener(new DownloadAdListener(this));
@@ -100,6 +100,6 @@ import java.net.URLConnection;
         } else {
             this.activity.adCounter++;
         }
-        this.activity.onDownloadFinished();
+        this.activity.applyAction();
     }
 }

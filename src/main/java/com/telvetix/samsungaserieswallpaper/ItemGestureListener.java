@@ -29,9 +29,9 @@ final class ItemGestureListener extends GestureDetector.SimpleOnGestureListener 
 
     @Override
     public final void onLongPress(MotionEvent motionEvent) {
-        View child = this.recyclerView.a(motionEvent.getX(), motionEvent.getY());
+        View child = this.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (child != null && this.itemClickListener != null) {
-            RecyclerView.d(child);
+            this.recyclerView.getChildAdapterPosition(child);
         }
     }
 }

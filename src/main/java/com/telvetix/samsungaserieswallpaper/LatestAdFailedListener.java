@@ -1,8 +1,8 @@
 package com.telvetix.samsungaserieswallpaper;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 
-final class LatestAdFailedListener extends com.google.android.gms.ads.b_2 {
+final class LatestAdFailedListener extends com.google.android.gms.ads.AdListener {
 	final LatestViewActivity activity;
 	
 	LatestAdFailedListener(LatestViewActivity latestviewactivity) {
@@ -14,10 +14,10 @@ final class LatestAdFailedListener extends com.google.android.gms.ads.b_2 {
 	 * Retries an interstitial request once per adRequestState cycle.
 	 */
 	@Override
-	public final void a(int i) {
-		super.a(i);
+	public final void onAdFailedToLoad(int i) {
+		super.onAdFailedToLoad(i);
 		if(activity.adRequestState == 0) {
-			activity.interstitial.a((new f()).a());
+			activity.interstitialAd.loadAd((new AdRequest.Builder()).build());
 			activity.adRequestState = 1;
 		}
 	}

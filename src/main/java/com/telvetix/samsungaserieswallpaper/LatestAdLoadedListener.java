@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Shows the banner only after an ad loads.
  */
-final class LatestAdLoadedListener extends com.google.android.gms.ads.b_2 {
+final class LatestAdLoadedListener extends com.google.android.gms.ads.AdListener {
 	final LatestViewActivity activity;
 	
 	LatestAdLoadedListener(LatestViewActivity latestviewactivity) {
@@ -14,8 +14,8 @@ final class LatestAdLoadedListener extends com.google.android.gms.ads.b_2 {
 	}
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
 		activity.adView.setVisibility(View.VISIBLE);
 	}
 }

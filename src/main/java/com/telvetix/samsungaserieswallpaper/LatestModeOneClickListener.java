@@ -12,7 +12,7 @@ final class  LatestModeOneClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Mode 0 is passed to applyMode.
-		activity.mode = 0;
-		activity.applyMode();
+		activity.action = 0;
+		activity.saveOrApply();
 	}
 }

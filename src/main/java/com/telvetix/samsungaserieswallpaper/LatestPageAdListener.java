@@ -1,11 +1,11 @@
 package com.telvetix.samsungaserieswallpaper;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Resets the latest screen's swipe counter, loads the next ad, and re-enables the one-time retry.
  */
-final class LatestPageAdListener extends com.google.android.gms.ads.b_2 {
+final class LatestPageAdListener extends com.google.android.gms.ads.AdListener {
     final LatestPageChangeListener pageListener;
 
     LatestPageAdListener(LatestPageChangeListener latestpagechangelistener) {
@@ -14,10 +14,10 @@ final class LatestPageAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onAdClosed() {
+        super.onAdClosed();
         pageListener.activity.adCounter = 0;
-        pageListener.activity.interstitial.a((new f()).a());
+        pageListener.activity.interstitialAd.loadAd((new AdRequest.Builder()).build());
         pageListener.activity.adRequestState = 0;
     }
 }

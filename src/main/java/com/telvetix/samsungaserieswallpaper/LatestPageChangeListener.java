@@ -11,7 +11,7 @@ import java.io.File;
 /**
  * Same as the home pager, but favourites are keyed by latestUrl and LatestFragment's list.
  */
-final class LatestPageChangeListener implements androidx.viewpager.widget.n {
+final class LatestPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 	final LatestViewActivity activity;
 	
 	LatestPageChangeListener(LatestViewActivity latestviewactivity) {
@@ -19,35 +19,35 @@ final class LatestPageChangeListener implements androidx.viewpager.widget.n {
 	}
 	
 	@Override
-	public void a(int i, float f) {}
+	public void onPageScrolled(int i, float f, int pixels) {}
 
 	
 	@Override
-	public final void a(int i) {
-		activity.currentPosition = i;
+	public final void onPageSelected(int i) {
+		activity.position = i;
 		activity.adCounter = 1 + activity.adCounter;
 		// An interstitial is attempted from the eighth page change on, until LatestPageAdListener
 		// resets the counter.
 		if(activity.adCounter >= 8)
-			if(activity.interstitial.a.a()) {
-				activity.interstitial.a.c();
-				activity.interstitial.a(new LatestPageAdListener(this));
+			if(activity.interstitialAd.isLoaded()) {
+				activity.interstitialAd.show();
+				activity.interstitialAd.setAdListener(new LatestPageAdListener(this));
 			}
 		ImageView obj;
-		if(activity.isFavourite(new FavoriteProduct((new StringBuilder(String.valueOf(AppConfig.latestUrl))).append(((FavoriteProduct)LatestFragment.wallpapers.get(activity.currentPosition)).name).toString()))) {
-			activity.favouriteButton.setImageResource(R.drawable.ic_favorite_black_24dp);
-			obj = activity.favouriteButton;
+		if(activity.isFavourite(new FavoriteProduct((new StringBuilder(String.valueOf(AppConfig.latestUrl))).append(((FavoriteProduct)LatestFragment.wallpapers.get(activity.position)).name).toString()))) {
+			activity.favouriteIcon.setImageResource(R.drawable.ic_favorite_black_24dp);
+			obj = activity.favouriteIcon;
 			obj.setTag("favourite");
-			activity.currentFile = new File((new StringBuilder("/sdcard/")).append(activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/").append(((FavoriteProduct)LatestFragment.wallpapers.get(activity.currentPosition)).name).append(".jpg").toString());
+			activity.file = new File((new StringBuilder("/sdcard/")).append(activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/").append(((FavoriteProduct)LatestFragment.wallpapers.get(activity.position)).name).append(".jpg").toString());
 		} else {
-			activity.favouriteButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
-			obj = activity.favouriteButton;
+			activity.favouriteIcon.setImageResource(R.drawable.ic_favorite_border_black_24dp);
+			obj = activity.favouriteIcon;
 			// FavouriteToggleListener-style handlers rely on this tag.
 			obj.setTag("nonfavourite");
-			activity.currentFile = new File((new StringBuilder("/sdcard/")).append(activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/").append(((FavoriteProduct)LatestFragment.wallpapers.get(activity.currentPosition)).name).append(".jpg").toString());
+			activity.file = new File((new StringBuilder("/sdcard/")).append(activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/").append(((FavoriteProduct)LatestFragment.wallpapers.get(activity.position)).name).append(".jpg").toString());
 		}
 	}
 	
 	@Override
-	public void b(int i) { }
+	public void onPageScrollStateChanged(int i) { }
 }

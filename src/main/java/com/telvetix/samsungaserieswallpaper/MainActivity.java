@@ -12,32 +12,17 @@ import android.os.RemoteException;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.a;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.an;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.gms.a.d;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.internal.ads.dty;
-import com.google.android.gms.internal.ads.dud;
-import com.google.android.gms.internal.ads.duk;
-import com.google.android.gms.internal.ads.dvq;
-import com.google.android.gms.internal.ads.dws;
-import com.google.android.gms.internal.ads.dwt;
-import com.google.android.gms.internal.ads.dwu;
-import com.google.android.gms.internal.ads.dwv;
-import com.google.android.gms.internal.ads.dxt;
-import com.google.android.gms.internal.ads.dye;
-import com.google.android.gms.internal.ads.jk;
-import com.google.android.gms.internal.ads.jp;
-import com.google.android.gms.internal.ads.vq;
-import com.google.android.gms.internal.ads.wa;
-import com.google.android.gms.internal.ads.zzyq;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telvetix.samsungaserieswallpaper.catalog.HomeFragment;
-import com.telvetix.samsungaserieswallpaper.config.AppConfig;
+import com.telvetix.samsungaserieswallpaper.common.AppConfig;
 import com.telvetix.samsungaserieswallpaper.common.DismissDialogClickListener;
 import com.telvetix.samsungaserieswallpaper.common.RateDialogClickListener;
 
@@ -64,25 +49,25 @@ public class MainActivity extends AppCompatActivity{
 
     private BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new MainNavigationListener(this);
     private void switchFragment(Fragment fragment, String tag) {
-        an ft = f().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        ft.a(fragment);
+        ft.replace(R.id.container, fragment);
         // Back stack size taken before this commit; the listener compares against it to see when
         // the user has popped back past this switch.
-        int currentBackStackEntryIndex = f().d();
+        int currentBackStackEntryIndex = getSupportFragmentManager().getBackStackEntryCount();
 
         //only non-home fragments are added to the back stack
         if(tag.equals(otherFragmentTag))
-            ft.a(tag);
+            ft.addToBackStack(tag);
 
         // The commit is asynchronous, so the back stack count read above still reflects the state
         // before this transaction.
-        ft.b();
+        ft.commit();
 
         // A new listener is registered on every switch and each one removes itself only once the
         // stack drops to its own recorded size.
-        androidx.fragment.app.r backStackListener = new FragmentBackStackListener(this,currentBackStackEntryIndex);
-        f().a(backStackListener);
+        androidx.fragment.app.FragmentManager.OnBackStackChangedListener backStackListener = new FragmentBackStackListener(this,currentBackStackEntryIndex);
+        getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
     }
 
@@ -98,43 +83,7 @@ public class MainActivity extends AppCompatActivity{
 
         //Mobile Ads SDK initialization
         MainAdInitListener adInitListener = new MainAdInitListener(this);
-        dws settingManager = dws.a();
-        // Guarded by the settings lock so only the first caller builds the ads client; later calls
-        // see a non-null client and skip the whole block.
-        synchronized (dws.a) {
-            if (settingManager.b_3 == null) {
-                try {
-                    jk.a().a(this, null);
-                    dty clientFactory = duk.b();
-                    settingManager.b_3 = (dvq) new dud(clientFactory, this).a(this, false);
-                    settingManager.b_3.a(new dwv(settingManager, adInitListener, (byte) 0));
-                    settingManager.b_3.a(new jp());
-                    settingManager.b_3.a();
-                    settingManager.b_3.a(null, d.a((Runnable) () -> settingManager.a(this)));
-                    // A request configuration is pushed only when one of its two values differs
-                    // from -1.
-                    if (settingManager.c.a != -1 || settingManager.c.b != -1) {
-                        com.google.android.gms.ads.l requestConfiguration = settingManager.c;
-                        try {
-                            settingManager.b_3.a(new zzyq(requestConfiguration));
-                        } catch (RemoteException e) {
-                            wa.c("Unable to set request configuration parcel.", e);
-                        }
-                    }
-                    dye.a(this);
-                    dxt initFlag = dye.ck;
-                    // When the init flag is off and the settings check fails, the init listener is
-                    // notified by a task posted through the SDK instead of by the client.
-                    if (!(Boolean) duk.e().a(initFlag) && !settingManager.b()) {
-                        wa.c("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.d = new dwt(settingManager);
-                        vq.a.post(new dwu(settingManager, adInitListener));
-                    }
-                } catch (RemoteException e) {
-                    wa.d("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        MobileAds.initialize(this, adInitListener);
         adView = (com.google.android.gms.ads.AdView)findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The banner listener makes the view visible only after an ad loads.
@@ -149,7 +98,7 @@ public class MainActivity extends AppCompatActivity{
 
 
         // Runs after the ads setup; the result of the call chain is not kept.
-        c().a().b();
+        getSupportActionBar().hide();
         AppConfig.appLabel = getResources().getString(R.string.app_name);
         AppConfig.packageName = "com.telvetix.samsungaserieswallpaper";
 
@@ -210,7 +159,7 @@ public class MainActivity extends AppCompatActivity{
             };
             if (!hasPermissions(getApplicationContext(), permissions)) {
                 Toast.makeText(context, "Permission not granted....", Toast.LENGTH_SHORT).show();
-                a.a((Activity) context, permissions);
+                ActivityCompat.requestPermissions((Activity) context, permissions, 112);
             }
         }
     }
@@ -219,7 +168,7 @@ public class MainActivity extends AppCompatActivity{
     private static boolean hasPermissions(Context context, String... permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (a.a(context, permission) != PackageManager.PERMISSION_GRANTED)
+                if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED)
                     return false;
             }
         }

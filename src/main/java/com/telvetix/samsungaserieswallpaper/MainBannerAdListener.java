@@ -13,8 +13,8 @@ final class MainBannerAdListener extends AdListener {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onAdLoaded() {
+        super.onAdLoaded();
         this.activity.adView.setVisibility(0);
     }
 }

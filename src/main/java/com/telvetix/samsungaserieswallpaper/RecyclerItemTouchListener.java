@@ -6,12 +6,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.bi;
 
 /**
  * Turns taps on list items into item callbacks without taking the touch stream.
  */
-public final class RecyclerItemTouchListener implements bi {
+public final class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
     private ItemClickCallback itemClickListener;
     private GestureDetector gestureDetector;
 
@@ -21,16 +20,20 @@ public final class RecyclerItemTouchListener implements bi {
     }
 
     @Override
-    public final void a(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     @Override
-    public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
-        View child = recyclerView.a(motionEvent.getX(), motionEvent.getY());
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (!(child == null || this.itemClickListener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
-            this.itemClickListener.onItemClick(RecyclerView.d(child));
+            this.itemClickListener.onItemClick(recyclerView.getChildAdapterPosition(child));
         }
         // Returning false lets the list keep handling scrolls and other touches.
         return false;
+    }
+
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.a.a.aj;
+import com.squareup.picasso.Picasso;
 import com.telvetix.samsungaserieswallpaper.R;
 import com.telvetix.samsungaserieswallpaper.config.AppConfig;
 import com.telvetix.samsungaserieswallpaper.model.FavoriteProduct;
@@ -22,7 +22,7 @@ import java.util.List;
  * @ ViewPager adapter for featured images
  */
 
-public final class FeaturedPagerAdapter extends androidx.viewpager.widget.a {
+public final class FeaturedPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     /**
      * The context must supply the layout inflater service used to build each page.
@@ -37,7 +37,7 @@ public final class FeaturedPagerAdapter extends androidx.viewpager.widget.a {
 
     // page count
     @Override
-    public final int a() {
+    public final int getCount() {
         // Page count follows the list size and reads the list live, so an empty list shows no
         // pages.
         return items.size();
@@ -46,7 +46,7 @@ public final class FeaturedPagerAdapter extends androidx.viewpager.widget.a {
     // creates and adds the page for a position
     @Override
     @SuppressLint("ResourceAsColor")
-    public final Object a(ViewGroup viewgroup, int position) {
+    public final Object instantiateItem(ViewGroup viewgroup, int position) {
 
         // Inflated without attaching so the page can be added explicitly and returned as its key.
         View view = ((LayoutInflater) context
@@ -60,8 +60,8 @@ public final class FeaturedPagerAdapter extends androidx.viewpager.widget.a {
         progressBar.setVisibility(View.VISIBLE);
         // The image address is the configured image base joined directly to the item name, with no
         // separator added.
-        aj.a(context).a(AppConfig.imageUrl + ((FavoriteProduct) items.get(position)).name)
-                .a(imageView, new FeaturedPagerCallback(this, progressBar));
+        Picasso.with(context).load(AppConfig.imageUrl + ((FavoriteProduct) items.get(position)).name)
+                .into(imageView, new FeaturedPagerCallback(this, progressBar));
 
         // Returning the view itself makes it the page key checked below.
         viewgroup.addView(view);
@@ -70,13 +70,13 @@ public final class FeaturedPagerAdapter extends androidx.viewpager.widget.a {
 
     // removes a page
     @Override
-    public final void a(ViewGroup viewgroup, Object obj) {
+    public final void destroyItem(ViewGroup viewgroup, int position, Object obj) {
         ((ViewPager) viewgroup).removeView((RelativeLayout) obj);
     }
 
     // whether the page view belongs to the given object
     @Override
-    public final boolean a(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         // True only for the exact view created for that page.
         return view == obj;
     }

@@ -3,12 +3,12 @@ package com.telvetix.samsungaserieswallpaper.adapter;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.a.a.m;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides a featured page's spinner once its image request ends.
  */
-final class FeaturedPagerCallback implements m {
+final class FeaturedPagerCallback implements Callback {
 
     final FeaturedPagerAdapter adapter;
     final ProgressBar progressBar;
@@ -20,14 +20,14 @@ final class FeaturedPagerCallback implements m {
 
     // image loaded
     @Override
-    public final void a() {
+    public final void onSuccess() {
         // Success and failure both only hide the spinner, leaving no error image.
         progressBar.setVisibility(View.GONE);
     }
 
     // image failed to load
     @Override
-    public final void b() {
+    public final void onError() {
         progressBar.setVisibility(View.GONE);
     }
 

@@ -2,12 +2,12 @@ package com.telvetix.samsungaserieswallpaper.adapter;
 
 import android.view.View;
 
-import com.a.a.m;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides the featured cell's spinner when the image request ends.
  */
-final class FeaturedRecyclerCallback implements m {
+final class FeaturedRecyclerCallback implements Callback {
 
     final FeaturedRecyclerAdapter adapter;
     final FeaturedViewHolder holder;
@@ -19,14 +19,14 @@ final class FeaturedRecyclerCallback implements m {
 
     // image loaded
     @Override
-    public final void a() {
+    public final void onSuccess() {
         // A recycled holder may show another item by now; this hides its spinner anyway.
         holder.progressBar.setVisibility(View.GONE);
     }
 
     // image failed to load
     @Override
-    public final void b() {
+    public final void onError() {
         holder.progressBar.setVisibility(View.GONE);
     }
 

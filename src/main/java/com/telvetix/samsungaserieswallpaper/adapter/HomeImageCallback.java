@@ -2,12 +2,12 @@ package com.telvetix.samsungaserieswallpaper.adapter;
 
 import android.view.View;
 
-import com.a.a.m;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides the holder's spinner when the image request finishes, on success or on failure.
  */
-final class HomeImageCallback implements m {
+final class HomeImageCallback implements Callback {
 
     final HomeRecyclerAdapter adapter;
     final HomeViewHolder holder;
@@ -19,7 +19,7 @@ final class HomeImageCallback implements m {
 
     // image loaded
     @Override
-    public final void a() {
+    public final void onSuccess() {
         // The holder may be rebound to another item by then, so the spinner hidden may belong to
         // the newer bind.
         holder.progressBar.setVisibility(View.GONE);
@@ -27,7 +27,7 @@ final class HomeImageCallback implements m {
 
     // image failed to load
     @Override
-    public final void b() {
+    public final void onError() {
         holder.progressBar.setVisibility(View.GONE);
     }
 

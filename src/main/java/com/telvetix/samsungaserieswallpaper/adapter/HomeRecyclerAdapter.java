@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.aj;
-import com.a.a.ay;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.telvetix.samsungaserieswallpaper.R;
 import com.telvetix.samsungaserieswallpaper.model.FavoriteProduct;
 
@@ -63,12 +63,12 @@ public final class HomeRecyclerAdapter extends RecyclerView.Adapter {
 
         // The item name is used as the full image address, unlike the featured and promo adapters
         // that add a prefix.
-        ay req = aj.a(context)
-                .a(((FavoriteProduct) items.get(position)).name)
-                .a();
+        RequestCreator req = Picasso.with(context)
+                .load(((FavoriteProduct) items.get(position)).name)
+                .centerCrop();
         // The flag is set on the request before it is started by the following call.
-        req.b = true;
-        req.a(holder1.imageView, new HomeImageCallback(this, holder1));
+        req.fit();
+        req.into(holder1.imageView, new HomeImageCallback(this, holder1));
 
         // Crop scaling with fixed layout size keeps every cell the same shape whatever the image
         // ratio.

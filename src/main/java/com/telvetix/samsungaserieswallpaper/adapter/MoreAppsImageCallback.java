@@ -2,13 +2,13 @@ package com.telvetix.samsungaserieswallpaper.adapter;
 
 import android.view.View;
 
-import com.a.a.m;
+import com.squareup.picasso.Callback;
 import com.telvetix.samsungaserieswallpaper.model.AppInfo;
 
 /**
  * Ends the image request for a more apps cell and reveals its name overlay on success.
  */
-final class MoreAppsImageCallback implements m {
+final class MoreAppsImageCallback implements Callback {
 
     final MoreAppsRecyclerAdapter adapter;
     final MoreAppsViewHolder holder;
@@ -25,7 +25,7 @@ final class MoreAppsImageCallback implements m {
 
     // image loaded: show the app name overlay
     @Override
-    public final void a() {
+    public final void onSuccess() {
         // On success, the name is filled in and the overlay revealed only after the image exists.
         holder.progressBar.setVisibility(View.GONE);
         // Reads the adapter list at the saved position, so the list must still hold that index.
@@ -35,7 +35,7 @@ final class MoreAppsImageCallback implements m {
 
     // image failed to load
     @Override
-    public final void b() {
+    public final void onError() {
         // On failure the overlay stays in its previous state and no name is set.
         holder.progressBar.setVisibility(View.GONE);
     }

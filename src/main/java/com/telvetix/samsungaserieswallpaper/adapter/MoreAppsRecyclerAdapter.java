@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.aj;
-import com.a.a.ay;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.telvetix.samsungaserieswallpaper.R;
 import com.telvetix.samsungaserieswallpaper.config.AppConfig;
 import com.telvetix.samsungaserieswallpaper.model.AppInfo;
@@ -61,16 +61,16 @@ public final class MoreAppsRecyclerAdapter extends RecyclerView.Adapter {
         moreAppsViewHolder.progressBar.setVisibility(View.VISIBLE);
 
         // Images are keyed by package name appended directly to the more apps base address.
-        ay req = aj.a(context)
-                .a(AppConfig.moreAppsImageUrl + ((AppInfo) items.get(position)).packageName)
-                .a();
+        RequestCreator req = Picasso.with(context)
+                .load(AppConfig.moreAppsImageUrl + ((AppInfo) items.get(position)).packageName)
+                .centerCrop();
 
         // Set before the request is started by the following call.
-        req.b = true;
+        req.fit();
 
         // The position is captured now; if the list changes before the load ends, the callback may
         // read another entry or go out of range.
-        req.a(moreAppsViewHolder.imageView, new MoreAppsImageCallback(this, moreAppsViewHolder, position));
+        req.into(moreAppsViewHolder.imageView, new MoreAppsImageCallback(this, moreAppsViewHolder, position));
         moreAppsViewHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         // Relative parameters assume the image's parent here is a RelativeLayout.

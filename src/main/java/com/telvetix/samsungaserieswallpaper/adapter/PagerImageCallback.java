@@ -3,12 +3,12 @@ package com.telvetix.samsungaserieswallpaper.adapter;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.a.a.m;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides the page spinner once the image request ends, whichever way it ends.
  */
-final class PagerImageCallback implements m {
+final class PagerImageCallback implements Callback {
 
     final WallpaperPagerAdapter adapter;
     final ProgressBar progressBar;
@@ -20,7 +20,7 @@ final class PagerImageCallback implements m {
 
     // image loaded
     @Override
-    public final void a() {
+    public final void onSuccess() {
         // Same result on success and failure, so a failed page keeps an empty image with no
         // spinner.
         progressBar.setVisibility(View.GONE);
@@ -28,7 +28,7 @@ final class PagerImageCallback implements m {
 
     // image failed to load
     @Override
-    public final void b() {
+    public final void onError() {
         progressBar.setVisibility(View.GONE);
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.a.a.aj;
+import com.squareup.picasso.Picasso;
 import com.telvetix.samsungaserieswallpaper.R;
 import com.telvetix.samsungaserieswallpaper.config.AppConfig;
 import com.telvetix.samsungaserieswallpaper.model.FavoriteProduct;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * @ ViewPager adapter for promo images
  */
-public final class PromoPagerAdapter extends androidx.viewpager.widget.a {
+public final class PromoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     /**
      * Must supply the layout inflater service that inflates each page.
@@ -36,7 +36,7 @@ public final class PromoPagerAdapter extends androidx.viewpager.widget.a {
 
     // page count
     @Override
-    public final int a() {
+    public final int getCount() {
         // Page count tracks the live list size; an empty list gives no pages.
         return items.size();
     }
@@ -44,7 +44,7 @@ public final class PromoPagerAdapter extends androidx.viewpager.widget.a {
     // creates and adds the page for a position
     @Override
     @SuppressLint("ResourceAsColor")
-    public final Object a(ViewGroup viewgroup, int position) {
+    public final Object instantiateItem(ViewGroup viewgroup, int position) {
 
         // Inflated without attaching so it can be added explicitly and returned as its key.
         View view = ((LayoutInflater) context
@@ -58,11 +58,11 @@ public final class PromoPagerAdapter extends androidx.viewpager.widget.a {
         progressBar.setVisibility(View.VISIBLE);
         // Promo images use the latest base address, not the featured image base, joined directly
         // to the item name.
-        aj
-                .a(context)
-                .a(AppConfig.latestUrl
+        Picasso
+                .with(context)
+                .load(AppConfig.latestUrl
                         + ((FavoriteProduct) items.get(position)).name)
-                .a(imageView, new PromoPagerCallback(this, progressBar));
+                .into(imageView, new PromoPagerCallback(this, progressBar));
 
         // The returned view doubles as the page key for the identity check.
         viewgroup.addView(view);
@@ -71,13 +71,13 @@ public final class PromoPagerAdapter extends androidx.viewpager.widget.a {
 
     // removes a page
     @Override
-    public final void a(ViewGroup viewgroup, Object obj) {
+    public final void destroyItem(ViewGroup viewgroup, int position, Object obj) {
         ((ViewPager) viewgroup).removeView((RelativeLayout) obj);
     }
 
     // whether the page view belongs to the given object
     @Override
-    public final boolean a(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         // Matches only the exact view that was created for the page.
         return view == obj;
     }

@@ -3,12 +3,12 @@ package com.telvetix.samsungaserieswallpaper.adapter;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.a.a.m;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides a promo page's spinner once its image request completes or fails.
  */
-final class PromoPagerCallback implements m {
+final class PromoPagerCallback implements Callback {
 
     final PromoPagerAdapter adapter;
     final ProgressBar progressBar;
@@ -20,14 +20,14 @@ final class PromoPagerCallback implements m {
 
     // image loaded
     @Override
-    public final void a() {
+    public final void onSuccess() {
         // Both outcomes only hide the spinner; a failed page stays blank.
         progressBar.setVisibility(View.GONE);
     }
 
     // image failed to load
     @Override
-    public final void b() {
+    public final void onError() {
         progressBar.setVisibility(View.GONE);
     }
 

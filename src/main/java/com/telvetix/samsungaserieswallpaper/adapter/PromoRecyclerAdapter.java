@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.aj;
-import com.a.a.ay;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.telvetix.samsungaserieswallpaper.R;
 import com.telvetix.samsungaserieswallpaper.config.AppConfig;
 import com.telvetix.samsungaserieswallpaper.model.FavoriteProduct;
@@ -62,13 +62,13 @@ public final class PromoRecyclerAdapter extends RecyclerView.Adapter {
         holder1.progressBar.setVisibility(View.VISIBLE);
 
         // Address is the latest base plus the item name, matching the promo pager.
-        ay req = aj
-                .a(context)
-                .a(AppConfig.latestUrl
-                        + ((FavoriteProduct) items.get(position)).name).a();
+        RequestCreator req = Picasso
+                .with(context)
+                .load(AppConfig.latestUrl
+                        + ((FavoriteProduct) items.get(position)).name).centerCrop();
         // Set before the request is started by the next call.
-        req.b = true;
-        req.a(holder1.imageView, new PromoRecyclerCallback(this, holder1));
+        req.fit();
+        req.into(holder1.imageView, new PromoRecyclerCallback(this, holder1));
 
         // Crop scaling and fixed size keep each cell the same shape.
         holder1.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

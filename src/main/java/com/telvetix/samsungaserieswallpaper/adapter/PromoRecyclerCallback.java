@@ -2,12 +2,12 @@ package com.telvetix.samsungaserieswallpaper.adapter;
 
 import android.view.View;
 
-import com.a.a.m;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides the promo cell's spinner when its image request ends.
  */
-final class PromoRecyclerCallback implements m {
+final class PromoRecyclerCallback implements Callback {
 
     final PromoRecyclerAdapter adapter;
     final PromoViewHolder holder;
@@ -19,14 +19,14 @@ final class PromoRecyclerCallback implements m {
 
     // image loaded
     @Override
-    public final void a() {
+    public final void onSuccess() {
         // After recycling this may hide the spinner of a newer item's bind.
         holder.progressBar.setVisibility(View.GONE);
     }
 
     // image failed to load
     @Override
-    public final void b() {
+    public final void onError() {
         holder.progressBar.setVisibility(View.GONE);
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.a.a.aj;
+import com.squareup.picasso.Picasso;
 import com.telvetix.samsungaserieswallpaper.R;
 import com.telvetix.samsungaserieswallpaper.model.FavoriteProduct;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * @ ViewPager adapter for item images
  */
-public final class WallpaperPagerAdapter extends androidx.viewpager.widget.a {
+public final class WallpaperPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     /**
      * The context must supply the layout inflater service, since each page is inflated through it.
@@ -35,7 +35,7 @@ public final class WallpaperPagerAdapter extends androidx.viewpager.widget.a {
 
     // page count
     @Override
-    public final int a() {
+    public final int getCount() {
         // Page count follows the list size; an empty list gives no pages and the list is read
         // live, never copied.
         return items.size();
@@ -44,7 +44,7 @@ public final class WallpaperPagerAdapter extends androidx.viewpager.widget.a {
     // creates and adds the page for a position
     @Override
     @SuppressLint("ResourceAsColor")
-    public final Object a(ViewGroup viewgroup, int position) {
+    public final Object instantiateItem(ViewGroup viewgroup, int position) {
 
         // Inflated without attaching so the page can be added explicitly below and returned as its
         // own key.
@@ -59,9 +59,9 @@ public final class WallpaperPagerAdapter extends androidx.viewpager.widget.a {
         // failure.
         progressBar.setVisibility(View.VISIBLE);
         // Each item's name is used as the full image address here, with no prefix added.
-        aj.a(context).a(((FavoriteProduct) items
+        Picasso.with(context).load(((FavoriteProduct) items
                 .get(position)).name)
-                .a(imageView, new PagerImageCallback(this, progressBar));
+                .into(imageView, new PagerImageCallback(this, progressBar));
 
         // The returned view is both the page and its key, which the identity check below relies
         // on.
@@ -71,13 +71,13 @@ public final class WallpaperPagerAdapter extends androidx.viewpager.widget.a {
 
     // removes a page
     @Override
-    public final void a(ViewGroup viewgroup, Object obj) {
+    public final void destroyItem(ViewGroup viewgroup, int position, Object obj) {
         ((ViewPager) viewgroup).removeView((RelativeLayout) obj);
     }
 
     // whether the page view belongs to the given object
     @Override
-    public final boolean a(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         // Holds because the created page object is the inflated view itself.
         return view == obj;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvetix.samsungaserieswallpaper.R;
+import com.telvetix.samsungaserieswallpaper.model.FavoriteProduct;
 import com.telvetix.samsungaserieswallpaper.favorites.FavoritesStore;
 
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ public final class FavouriteFragment extends Fragment {
     RecyclerView recyclerView;
     GridLayoutManager layoutManager;
     int screenWidth;
-    public static List wallpapers;
+    public static List<FavoriteProduct> wallpapers;
     TextView favouriteText;
     LinearLayout serverDialog, internetDialog;
     TextView serverText, internetText;
@@ -43,7 +45,7 @@ public final class FavouriteFragment extends Fragment {
      * FavoritesStore; with no connection it shows the internet panel instead.
      */
     public final void loadFavourites(){
-        ConnectivityManager connectivityManager = (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         boolean isConnected = networkInfo != null && networkInfo.isConnected();
         if (isConnected){
@@ -55,7 +57,7 @@ public final class FavouriteFragment extends Fragment {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container){
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
         favouriteText = rootView.findViewById(R.id.favtext);
@@ -71,12 +73,12 @@ public final class FavouriteFragment extends Fragment {
 
 
         recyclerView = rootView.findViewById(R.id.recyclerview);
-        layoutManager = new GridLayoutManager();
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setHasFixedSize(true);
 
         // Screen width is kept so the load task can size tiles at half of it, for example 1080
         // gives 540 by 810.
-        Display display = d().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
         screenWidth = point.x;

@@ -22,7 +22,7 @@ final class FavouriteLoadTask extends AsyncTask {
     protected final Object doInBackground(Object[] objectArray){
         // Replaces the shared static list outright instead of filling it, so each run reflects the
         // current store contents.
-        FavouriteFragment.wallpapers = FavoritesStore.getFavorites(fragment.d());
+        FavouriteFragment.wallpapers = FavoritesStore.getFavorites(fragment.getActivity());
         return null;
     }
 
@@ -37,13 +37,13 @@ final class FavouriteLoadTask extends AsyncTask {
 
             // Tiles are half the screen wide with a 3:4 width-to-height ratio, for example 720
             // gives 360 by 540.
-            HomeRecyclerAdapter adapter = new HomeRecyclerAdapter(fragment.d(), FavouriteFragment.wallpapers, fragment.screenWidth / 2, (fragment.screenWidth * 3) / 4);
+            HomeRecyclerAdapter adapter = new HomeRecyclerAdapter(fragment.getActivity(), FavouriteFragment.wallpapers, fragment.screenWidth / 2, (fragment.screenWidth * 3) / 4);
             fragment.recyclerView.setAdapter(adapter);
             fragment.favouriteText.setVisibility(View.GONE);
 
             // A touch listener is added on every successful load, so repeated reloads stack
             // listeners.
-            fragment.recyclerView.a(new RecyclerItemTouchListener(fragment.d(), fragment.recyclerView, new FavouriteItemClickListener(this)));
+            fragment.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(fragment.getActivity(), fragment.recyclerView, new FavouriteItemClickListener(this)));
         }
         else {
             fragment.favouriteText.setVisibility(View.VISIBLE);

@@ -2,15 +2,15 @@ package com.telvetix.samsungaserieswallpaper.catalog;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.telvetix.samsungaserieswallpaper.HomeViewActivity;
 import com.telvetix.samsungaserieswallpaper.MainActivity;
 
 /**
  * The callback opens the home viewer at the stored position when the ad event fires.
  */
-final class HomeAdCallback extends b_2 {
+final class HomeAdCallback extends AdListener {
     final HomeItemClickListener listener;
 
     final int position;
@@ -21,13 +21,13 @@ final class HomeAdCallback extends b_2 {
     }
 
     @Override
-    public final void c(){
-        super.c();
+    public final void onAdClosed(){
+        super.onAdClosed();
         // Loads the next ad and resets the counter before leaving the list.
-        MainActivity.interstitialAd.a(new f().a());
+        MainActivity.interstitialAd.loadAd(new AdRequest.Builder().build());
         MainActivity.adShown = 0;
-        Intent intent = new Intent(listener.task.fragment.d(), HomeViewActivity.class);
+        Intent intent = new Intent(listener.task.fragment.getActivity(), HomeViewActivity.class);
         intent.putExtra("i", position);
-        listener.task.fragment.a(intent);
+        listener.task.fragment.startActivity(intent);
     }
 }

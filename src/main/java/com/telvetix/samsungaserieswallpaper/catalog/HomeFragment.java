@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvetix.samsungaserieswallpaper.R;
+import com.telvetix.samsungaserieswallpaper.model.FavoriteProduct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public final class HomeFragment extends Fragment {
     GridLayoutManager layoutManager;
     int screenWidth;
     ProgressBar loadingBar;
-    public static List wallpapers;
+    public static List<FavoriteProduct> wallpapers;
     String imageUrl;
     LinearLayout serverDialog, internetDialog;
     TextView serverText, internetText;
@@ -44,7 +45,7 @@ public final class HomeFragment extends Fragment {
      * Checks connectivity first, so the task never starts when the device is offline.
      */
     public final void loadHome(){
-        ConnectivityManager connectivityManager = (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         boolean isConnected = networkInfo != null && networkInfo.isConnected();
         if (isConnected){
@@ -56,7 +57,7 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container){
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
         serverDialog = rootView.findViewById(R.id.serverdilog);
@@ -71,10 +72,10 @@ public final class HomeFragment extends Fragment {
         loadingBar = rootView.findViewById(R.id.loading);
         // The progress bar shows from creation and is hidden by the task or by an error path.
         loadingBar.setVisibility(View.VISIBLE);
-        layoutManager = new GridLayoutManager();
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setHasFixedSize(true);
 
-        Display display = d().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
         // Width feeds the tile size in the load task: width/2 by width*3/4.
@@ -94,7 +95,7 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState){
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class HomeFragment2 extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
         serverDialog = (LinearLayout) rootView.findViewById(R.id.serverdilog);
@@ -51,13 +52,13 @@ public final class HomeFragment2 extends Fragment {
         moreAppsText.setVisibility(View.GONE);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
-        gridLayoutManager = new GridLayoutManager();
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
 
         moreAppsText.setVisibility(View.VISIBLE);
         recyclerView.setHasFixedSize(true);
 
         // Get screen width
-        Display display = d().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         screenWidth = size.x;
@@ -80,7 +81,7 @@ public final class HomeFragment2 extends Fragment {
     }
 
     public final void loadWallpapers() {
-        ConnectivityManager cm = (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         boolean isConnected = activeNetwork != null
                 && activeNetwork.isConnected();

@@ -2,7 +2,7 @@ package com.telvetix.samsungaserieswallpaper.catalog;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 import com.telvetix.samsungaserieswallpaper.HomeViewActivity;
 import com.telvetix.samsungaserieswallpaper.ItemClickCallback;
 import com.telvetix.samsungaserieswallpaper.MainActivity;
@@ -19,15 +19,15 @@ final class HomeItemClickListener implements ItemClickCallback {
 
     @Override
     public final void onItemClick(int index){
-        if (MainActivity.interstitialAd.a.a()) {
-            MainActivity.interstitialAd.a.c();
-            MainActivity.interstitialAd.a(new HomeAdCallback(this, index));
+        if (MainActivity.interstitialAd.isLoaded()) {
+            MainActivity.interstitialAd.show();
+            MainActivity.interstitialAd.setAdListener(new HomeAdCallback(this, index));
         } else {
-            MainActivity.interstitialAd.a(new f().a());
+            MainActivity.interstitialAd.loadAd(new AdRequest.Builder().build());
             MainActivity.adShown = 0;
-            Intent intent = new Intent(task.fragment.d(), HomeViewActivity.class);
+            Intent intent = new Intent(task.fragment.getActivity(), HomeViewActivity.class);
             intent.putExtra("i", index);
-            task.fragment.a(intent);
+            task.fragment.startActivity(intent);
     }
     }
 }

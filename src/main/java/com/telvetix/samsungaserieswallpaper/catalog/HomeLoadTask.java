@@ -8,7 +8,7 @@ import com.telvetix.samsungaserieswallpaper.RecyclerItemTouchListener;
 import com.telvetix.samsungaserieswallpaper.adapter.FeaturedRecyclerAdapter;
 import com.telvetix.samsungaserieswallpaper.model.FavoriteProduct;
 import com.telvetix.samsungaserieswallpaper.config.HttpFetcher;
-import com.telvetix.samsungaserieswallpaper.network.ServerUrls;
+import com.telvetix.samsungaserieswallpaper.config.AppConfig;
 
 import java.util.Collections;
 
@@ -30,7 +30,7 @@ final class HomeLoadTask extends AsyncTask {
         // Fetching only into an empty list keeps a reload from duplicating items.
         if (HomeFragment.wallpapers.size() == 0){
             new HttpFetcher();
-            String jsonString = HttpFetcher.fetchUrl(ServerUrls.dataUrl);
+            String jsonString = HttpFetcher.fetchUrl(AppConfig.dataUrl);
             if (jsonString != null){
                 try {
                     // The feed must be an object holding a "data" array of objects, each with an
@@ -69,11 +69,11 @@ final class HomeLoadTask extends AsyncTask {
         if (HomeFragment.wallpapers != null && !(HomeFragment.wallpapers.size() == 0)){
             fragment.recyclerView.setLayoutManager(fragment.layoutManager);
 
-            FeaturedRecyclerAdapter adapter = new FeaturedRecyclerAdapter(fragment.d(), HomeFragment.wallpapers, fragment.screenWidth / 2, (fragment.screenWidth * 3) / 4);
+            FeaturedRecyclerAdapter adapter = new FeaturedRecyclerAdapter(fragment.getActivity(), HomeFragment.wallpapers, fragment.screenWidth / 2, (fragment.screenWidth * 3) / 4);
             fragment.recyclerView.setAdapter(adapter);
             fragment.loadingBar.setVisibility(View.GONE);
 
-            fragment.recyclerView.a(new RecyclerItemTouchListener(fragment.d(), fragment.recyclerView, new HomeItemClickListener(this)));
+            fragment.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(fragment.getActivity(), fragment.recyclerView, new HomeItemClickListener(this)));
         }
         else {
             fragment.loadingBar.setVisibility(View.GONE);

@@ -2,15 +2,15 @@ package com.telvetix.samsungaserieswallpaper.catalog;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.telvetix.samsungaserieswallpaper.LatestViewActivity;
 import com.telvetix.samsungaserieswallpaper.MainActivity;
 
 /**
  * The callback opens the latest viewer at the stored position after the ad event.
  */
-final class LatestAdCallback extends b_2 {
+final class LatestAdCallback extends AdListener {
     final LatestItemClickListener listener;
 
     final int position;
@@ -21,13 +21,13 @@ final class LatestAdCallback extends b_2 {
     }
 
     @Override
-    public final void c(){
-        super.c();
+    public final void onAdClosed(){
+        super.onAdClosed();
         // Reloads the ad and resets adShown, matching the no-ad path.
-        MainActivity.interstitialAd.a(new f().a());
+        MainActivity.interstitialAd.loadAd(new AdRequest.Builder().build());
         MainActivity.adShown = 0;
-        Intent intent = new Intent(listener.task.fragment.d(), LatestViewActivity.class);
+        Intent intent = new Intent(listener.task.fragment.getActivity(), LatestViewActivity.class);
         intent.putExtra("i", position);
-        listener.task.fragment.a(intent);
+        listener.task.fragment.startActivity(intent);
     }
 }

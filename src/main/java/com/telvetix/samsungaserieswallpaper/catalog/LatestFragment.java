@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvetix.samsungaserieswallpaper.R;
+import com.telvetix.samsungaserieswallpaper.model.FavoriteProduct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +31,7 @@ public final class LatestFragment extends Fragment {
     GridLayoutManager layoutManager;
     int screenWidth;
     ProgressBar loadingBar;
-    public static List wallpapers;
+    public static List<FavoriteProduct> wallpapers;
     LinearLayout serverDialog, internetDialog;
     TextView serverText, internetText;
 
@@ -43,7 +45,7 @@ public final class LatestFragment extends Fragment {
      * images load remotely.
      */
     public final void loadLatest(){
-        ConnectivityManager connectivityManager = (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         boolean isConnected = networkInfo != null && networkInfo.isConnected();
         if (isConnected){
@@ -55,7 +57,7 @@ public final class LatestFragment extends Fragment {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container){
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
         serverDialog = rootView.findViewById(R.id.serverdilog);
@@ -70,10 +72,10 @@ public final class LatestFragment extends Fragment {
         internetDialog.setVisibility(View.GONE);
 
         recyclerView = rootView.findViewById(R.id.recyclerview);
-        layoutManager = new GridLayoutManager();
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setHasFixedSize(true);
 
-        Display display = d().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
         screenWidth = point.x;

@@ -2,7 +2,7 @@ package com.telvetix.samsungaserieswallpaper.catalog;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 import com.telvetix.samsungaserieswallpaper.ItemClickCallback;
 import com.telvetix.samsungaserieswallpaper.LatestViewActivity;
 import com.telvetix.samsungaserieswallpaper.MainActivity;
@@ -19,15 +19,15 @@ final class LatestItemClickListener implements ItemClickCallback {
 
     @Override
     public final void onItemClick(int index){
-        if (MainActivity.interstitialAd.a.a()) {
-            MainActivity.interstitialAd.a.c();
-            MainActivity.interstitialAd.a(new LatestAdCallback(this, index));
+        if (MainActivity.interstitialAd.isLoaded()) {
+            MainActivity.interstitialAd.show();
+            MainActivity.interstitialAd.setAdListener(new LatestAdCallback(this, index));
         } else {
-            MainActivity.interstitialAd.a(new f().a());
+            MainActivity.interstitialAd.loadAd(new AdRequest.Builder().build());
             MainActivity.adShown = 0;
-            Intent intent = new Intent(task.fragment.d(), LatestViewActivity.class);
+            Intent intent = new Intent(task.fragment.getActivity(), LatestViewActivity.class);
             intent.putExtra("i", index);
-            task.fragment.a(intent);
+            task.fragment.startActivity(intent);
     }
     }
 

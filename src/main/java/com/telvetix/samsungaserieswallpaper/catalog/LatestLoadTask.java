@@ -74,11 +74,11 @@ final class LatestLoadTask extends AsyncTask {
         if (LatestFragment.wallpapers != null && !(LatestFragment.wallpapers.size() == 0)){
             fragment.recyclerView.setLayoutManager(fragment.layoutManager);
 
-            PromoRecyclerAdapter adapter = new PromoRecyclerAdapter(fragment.d(), LatestFragment.wallpapers, fragment.screenWidth / 2, (fragment.screenWidth * 3) / 4);
+            PromoRecyclerAdapter adapter = new PromoRecyclerAdapter(fragment.getActivity(), LatestFragment.wallpapers, fragment.screenWidth / 2, (fragment.screenWidth * 3) / 4);
             fragment.recyclerView.setAdapter(adapter);
             fragment.loadingBar.setVisibility(View.GONE);
 
-            fragment.recyclerView.a(new RecyclerItemTouchListener(fragment.d(), fragment.recyclerView, new LatestItemClickListener(this)));
+            fragment.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(fragment.getActivity(), fragment.recyclerView, new LatestItemClickListener(this)));
         }
         else {
             // An empty list just hides the bar, with no message.

@@ -89,12 +89,12 @@ final class LoadWallpapersTask extends AsyncTask<String, Void, Void> {
 
         } else {
             homeFragment.recyclerView.setLayoutManager(homeFragment.gridLayoutManager);
-            MoreAppsRecyclerAdapter arrayAdapter = new MoreAppsRecyclerAdapter(homeFragment.d(),
+            MoreAppsRecyclerAdapter arrayAdapter = new MoreAppsRecyclerAdapter(homeFragment.getActivity(),
                     HomeFragment2.wallpapers, homeFragment.screenWidth / 2, homeFragment.screenWidth * 3 / 4);
             homeFragment.recyclerView.setAdapter(arrayAdapter);
             homeFragment.moreAppsText.setVisibility(View.GONE);
 
-            homeFragment.recyclerView.a(new RecyclerItemTouchListener(homeFragment.d(),
+            homeFragment.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(homeFragment.getActivity(),
                     homeFragment.recyclerView, new AppItemClickListener(this)));
         }
     }
