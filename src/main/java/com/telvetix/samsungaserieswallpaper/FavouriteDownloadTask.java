@@ -75,9 +75,8 @@ final class FavouriteDownloadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object aobj[]) {
-        // Runs on the background thread; the caller must pass a String array whose first entry is
-        // the URL.
-        return downloadImage((String[])aobj);
+        // Runs on the background thread; the first parameter is the URL.
+        return downloadImage(new String[] {(String) aobj[0]});
     }
 
     @Override

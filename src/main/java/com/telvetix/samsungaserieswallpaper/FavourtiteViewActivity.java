@@ -266,8 +266,8 @@ public class FavourtiteViewActivity extends AppCompatActivity {
         // Set the adapter onto the view pager
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
-        // The listener's position parameter shadows the field; the position field is never updated
-        // by a swipe here.
+        // The listener's position parameter shadows the field; the page change listener added
+        // after it moves the field, so the buttons act on the page in view.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -292,12 +292,11 @@ public class FavourtiteViewActivity extends AppCompatActivity {
                 }
 
 
-                // Only file and the icon move with the swipe, while the actions keep reading the
-                // field position.
                 file = new File("/sdcard/" + getApplicationContext().getResources().getString(R.string.app_name)+ "/" +FavouriteFragment.wallpapers.get(position).name.substring(FavouriteFragment.wallpapers.get(position).name.length() - 4)+".jpg");
 
             }
         });
+        viewPager.addOnPageChangeListener(new FavouritePageChangeListener(this));
 
 
 

@@ -69,7 +69,7 @@ final class HomeDownloadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object aobj[]) {
-        return downloadImage((String[])aobj);
+        return downloadImage(new String[] {(String) aobj[0]});
     }
 
     @Override

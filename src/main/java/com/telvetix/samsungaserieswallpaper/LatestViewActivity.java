@@ -260,8 +260,8 @@ public class LatestViewActivity extends AppCompatActivity {
         // Set the adapter onto the view pager
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
-        // The listener's position parameter shadows the field, so a swipe does not change which
-        // item the buttons act on.
+        // The listener's position parameter shadows the field; the page change listener added
+        // after it moves the field, so the buttons act on the page in view.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -275,8 +275,7 @@ public class LatestViewActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // The check uses latestUrl plus the name, while the favourite button stores the
-                // item as is; the two match only if the stored name already carries that prefix.
+                // The check uses latestUrl plus the name, the key the favourite button stores.
                 String name = AppConfig.latestUrl + LatestFragment.wallpapers.get(position).name;
                 FavoriteProduct savedProduct = new FavoriteProduct(name);
                 if (isFavourite(savedProduct)){
@@ -292,6 +291,7 @@ public class LatestViewActivity extends AppCompatActivity {
 
             }
         });
+        viewPager.addOnPageChangeListener(new LatestPageChangeListener(this));
 
 
 
@@ -361,17 +361,16 @@ public class LatestViewActivity extends AppCompatActivity {
                 // The tag holds either "favourite" or "nonfavourite"; every branch that sets an
                 // icon sets a tag with it.
                 if(favouriteIcon.getTag().equals("nonfavourite")) {
-                    FavoriteProduct product = LatestFragment.wallpapers.get(position);
+                    FavoriteProduct product = new FavoriteProduct(AppConfig.latestUrl + LatestFragment.wallpapers.get(position).name);
                     FavoritesStore.addFavorite(LatestViewActivity.this, product);
-                    // The check uses the bare stored item, not the prefixed name used for the icon
-                    // elsewhere.
+                    // The item is stored and checked under its full image URL, as the icon is elsewhere.
                     if (isFavourite(product)){
                         favouriteIcon.setImageResource(R.drawable.ic_favorite_black_24dp);
                         favouriteIcon.setTag("favourite");
                         Toast.makeText(LatestViewActivity.this, "Added to Favourite", Toast.LENGTH_SHORT).show();
                     }
                 }else{
-                    FavoriteProduct product = LatestFragment.wallpapers.get(position);
+                    FavoriteProduct product = new FavoriteProduct(AppConfig.latestUrl + LatestFragment.wallpapers.get(position).name);
                     store.removeFavorite(LatestViewActivity.this, product);
                     // The toast appears only when the item is still found after removal; the icon
                     // is reset only when it is gone.

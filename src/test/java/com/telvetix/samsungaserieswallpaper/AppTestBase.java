@@ -105,6 +105,27 @@ public abstract class AppTestBase {
         return controller;
     }
 
+    /** Taps a tab as a user would and waits for its grid to fill. */
+    static RecyclerView openTab(MainActivity main, int tab) throws InterruptedException {
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = main.findViewById(R.id.recyclerview);
+        waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        return grid;
+    }
+
+    /** Taps a tile and starts the viewer that the tap asks for, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends android.app.Activity> T openViewer(MainActivity main, RecyclerView grid, int position) {
+        tapItem(grid, position);
+        android.content.Intent intent = shadowOf(main).getNextStartedActivity();
+        try {
+            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Lets fake time pass while real background threads work, until the condition holds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
