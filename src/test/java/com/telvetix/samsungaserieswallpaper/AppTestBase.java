@@ -105,6 +105,14 @@ public abstract class AppTestBase {
         return controller;
     }
 
+    static int loadedImages(RecyclerView grid) {
+        int loaded = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (((android.widget.ImageView) grid.getChildAt(i).findViewById(R.id.imageview)).getDrawable() != null) loaded++;
+        }
+        return loaded;
+    }
+
     /** Taps a tab as a user would and waits for its grid to fill. */
     static RecyclerView openTab(MainActivity main, int tab) throws InterruptedException {
         ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(tab);

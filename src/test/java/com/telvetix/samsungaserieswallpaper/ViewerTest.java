@@ -2,37 +2,198 @@ package com.telvetix.samsungaserieswallpaper;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.telvetix.samsungaserieswallpaper.catalog.FavouriteFragment;
 import com.telvetix.samsungaserieswallpaper.catalog.HomeFragment;
+import com.telvetix.samsungaserieswallpaper.catalog.LatestFragment;
+import com.telvetix.samsungaserieswallpaper.config.AppConfig;
+import com.telvetix.samsungaserieswallpaper.favorites.FavoritesStore;
+import com.telvetix.samsungaserieswallpaper.model.FavoriteProduct;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ViewerTest extends AppTestBase {
 
-    File saved(String fileName) {
-        return new File("/sdcard/" + app.getString(R.string.app_name) + "/" + fileName);
+    /** A viewer opened at index 0 and where its pages' images are served and saved. */
+    final class Viewer {
+        final Activity activity;
+        final List<FavoriteProduct> list;
+        final String servedPrefix;
+        final boolean lastFour;
+
+        Viewer(Activity activity, List<FavoriteProduct> list, String servedPrefix, boolean lastFour) {
+            this.activity = activity;
+            this.list = list;
+            this.servedPrefix = servedPrefix;
+            this.lastFour = lastFour;
+        }
+
+        File saved(int page) {
+            String name = list.get(page).name;
+            return new File("/sdcard/" + app.getString(R.string.app_name) + "/" + (lastFour ? name.substring(name.length() - 4) : name) + ".jpg");
+        }
+
+        byte[] served(int page) throws Exception {
+            String name = list.get(page).name;
+            return Files.readAllBytes(folder.getRoot().toPath().resolve(servedPrefix + name.substring(name.lastIndexOf('/') + 1)));
+        }
+
+        void swipeTo(int page) {
+            ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(page);
+        }
+
+        void tap(int id) {
+            activity.findViewById(id).performClick();
+        }
+    }
+
+    /** The Home, Latest and Favourites viewers, each opened from MainActivity by a tap on tile 0. */
+    List<Viewer> openAllViewers() throws Exception {
+        serveFeed("a101", "b202", "c303");
+        for (int i = 0; i < 3; i++) {
+            serve("samsunga/image/f40" + i, image(10 + i));
+            FavoritesStore.addFavorite(app, new FavoriteProduct(AppConfig.imageUrl + "f40" + i));
+        }
+        MainActivity main = startMain().get();
+        List<Viewer> viewers = new ArrayList<>();
+        RecyclerView home = main.findViewById(R.id.recyclerview);
+        waitFor(() -> home.getChildCount() == 3);
+        viewers.add(new Viewer(openViewer(main, home, 0), HomeFragment.wallpapers, "samsunga/image/", false));
+        RecyclerView grid = openTab(main, R.id.navigation_lat);
+        for (int i = 0; i < 3; i++) serve("samsunga/latest/" + LatestFragment.wallpapers.get(i).name, image(20 + i));
+        viewers.add(new Viewer(openViewer(main, grid, 0), LatestFragment.wallpapers, "samsunga/latest/", false));
+        grid = openTab(main, R.id.navigation_fav);
+        viewers.add(new Viewer(openViewer(main, grid, 0), FavouriteFragment.wallpapers, "samsunga/image/", true));
+        return viewers;
     }
 
     @Test
-    public void homeViewerSavesThePageInViewAfterASwipe() throws Exception {
-        serveFeed("a1.png", "b2.png", "c3.png");
+    public void saveWritesThePageInViewOnceAndToasts() throws Exception {
         grantStorage();
-        MainActivity main = startMain().get();
-        RecyclerView grid = main.findViewById(R.id.recyclerview);
-        waitFor(() -> grid.getChildCount() == 3);
-        HomeViewActivity viewer = openViewer(main, grid, 0);
-        ((ViewPager) viewer.findViewById(R.id.viewpager)).setCurrentItem(1);
-        viewer.findViewById(R.id.rel_save).performClick();
-        String name = HomeFragment.wallpapers.get(1).name;
-        File file = saved(name + ".jpg");
-        waitFor(() -> "Wallpaper downloaded...".equals(ShadowToast.getTextOfLatestToast()));
-        assertArrayEquals(Files.readAllBytes(folder.getRoot().toPath().resolve("samsunga/image/" + name)), Files.readAllBytes(file.toPath()));
+        for (Viewer viewer : openAllViewers()) {
+            ShadowToast.reset();
+            viewer.swipeTo(1);
+            viewer.tap(R.id.rel_save);
+            waitFor(() -> ShadowToast.showedToast("Wallpaper downloaded..."));
+            assertArrayEquals(viewer.served(1), Files.readAllBytes(viewer.saved(1).toPath()));
+            assertFalse(progressShowing());
+            // A second Save finds the file and does not fetch: the server's copy changed meanwhile.
+            Files.write(folder.getRoot().toPath().resolve(viewer.servedPrefix + viewer.list.get(1).name.substring(viewer.list.get(1).name.lastIndexOf('/') + 1)), image(99));
+            ShadowToast.reset();
+            viewer.tap(R.id.rel_save);
+            assertTrue(ShadowToast.showedToast("Wallpaper downloaded..."));
+            assertFalse(java.util.Arrays.equals(viewer.served(1), Files.readAllBytes(viewer.saved(1).toPath())));
+            assertFalse(viewer.saved(0).exists());
+        }
+    }
+
+    /** Downloads the page in view, then waits for the chooser that the button starts. */
+    static Intent chooserAfter(Viewer viewer, int button) throws Exception {
+        viewer.swipeTo(2);
+        viewer.tap(button);
+        waitFor(() -> shadowOf(viewer.activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(viewer.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(viewer.saved(2).exists());
+        return chooser;
+    }
+
+    @Test
+    public void setAsOffersTheSavedImageThroughTheFileProvider() throws Exception {
+        grantStorage();
+        for (Viewer viewer : openAllViewers()) {
+            Intent chooser = chooserAfter(viewer, R.id.rel_setas);
+            assertEquals("Set as:", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
+            Intent attach = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
+            assertEquals("content", attach.getData().getScheme());
+            assertEquals(AppConfig.providerAuthority, attach.getData().getAuthority());
+        }
+    }
+
+    @Test
+    public void shareSendsTheSavedImageStream() throws Exception {
+        grantStorage();
+        for (Viewer viewer : openAllViewers()) {
+            Intent chooser = chooserAfter(viewer, R.id.rel_share);
+            assertEquals("Share Wallpaper using...", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals(AppConfig.providerAuthority, stream.getAuthority());
+            assertTrue(stream.getPath().endsWith(viewer.saved(2).getName()));
+        }
+    }
+
+    @Test
+    public void withoutPermissionSaveAsksAndDownloadsOnceGranted() throws Exception {
+        for (Viewer viewer : openAllViewers()) {
+            ShadowToast.reset();
+            viewer.tap(R.id.rel_save);
+            assertEquals("Permission not granted....", ShadowToast.getTextOfLatestToast());
+            assertEquals(112, shadowOf(viewer.activity).getLastRequestedPermission().requestCode);
+            assertFalse(viewer.saved(0).exists());
+            grantStorage();
+            String[] asked = shadowOf(viewer.activity).getLastRequestedPermission().requestedPermissions;
+            viewer.activity.onRequestPermissionsResult(112, asked, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            waitFor(() -> viewer.saved(0).exists() && ShadowToast.showedToast("Wallpaper downloaded..."));
+            assertArrayEquals(viewer.served(0), Files.readAllBytes(viewer.saved(0).toPath()));
+            shadowOf(app).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void heartKeysTheFullUrlSoTheFavouritesTabAndViewerAgree() throws Exception {
+        List<Viewer> viewers = openAllViewers();
+        for (Viewer viewer : viewers.subList(0, 2)) {
+            viewer.tap(R.id.rel_favourite);
+            viewer.swipeTo(1);
+            assertEquals("nonfavourite", viewer.activity.findViewById(R.id.favourite).getTag());
+            viewer.swipeTo(0);
+            assertEquals("favourite", viewer.activity.findViewById(R.id.favourite).getTag());
+            String url = AppConfig.class.getField(viewer.servedPrefix.contains("latest") ? "latestUrl" : "imageUrl").get(null) + viewer.list.get(0).name;
+            assertTrue(((List<FavoriteProduct>) FavoritesStore.getFavorites(app)).stream().anyMatch(f -> f.name.equals(url)));
+        }
+        // The Favourites tab shows the hearted wallpapers with their images from the server.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = openTab(main, R.id.navigation_fav);
+        waitFor(() -> grid.getAdapter().getItemCount() == 5 && loadedImages(grid) == grid.getChildCount());
+        for (Viewer viewer : viewers.subList(0, 2)) {
+            viewer.tap(R.id.rel_favourite);
+            assertEquals("nonfavourite", viewer.activity.findViewById(R.id.favourite).getTag());
+        }
+        assertEquals(3, FavoritesStore.getFavorites(app).size());
+    }
+
+    @Test
+    public void upClosesTheViewer() throws Exception {
+        for (Viewer viewer : openAllViewers()) {
+            shadowOf(viewer.activity).clickMenuItem(android.R.id.home);
+            assertTrue(viewer.activity.isFinishing());
+        }
+    }
+
+    static boolean progressShowing() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
     }
 }
