@@ -58,11 +58,13 @@ public class StartApp {
         }
         System.out.println("Tabs: " + names.toString().trim());
         System.out.println("Home grid: " + grid.getChildCount() + " tiles, " + loaded + " images loaded from " + base);
-        String panel = "none";
-        if (activity.findViewById(R.id.internetdilog).getVisibility() == View.VISIBLE) panel = "internet";
-        if (activity.findViewById(R.id.serverdilog).getVisibility() == View.VISIBLE) panel = "server";
-        if (activity.findViewById(R.id.loading).getVisibility() == View.VISIBLE) panel = "loading";
-        System.out.println("Panel showing: " + panel);
+        android.view.ViewGroup tab = (android.view.ViewGroup) grid.getParent();
+        StringBuilder panels = new StringBuilder();
+        for (int i = 0; i < tab.getChildCount(); i++) {
+            View child = tab.getChildAt(i);
+            if (child != grid && child.getVisibility() == View.VISIBLE) panels.append(activity.getResources().getResourceEntryName(child.getId())).append(' ');
+        }
+        System.out.println("Panel showing: " + (panels.length() == 0 ? "none" : panels.toString().trim()));
         server.stop();
     }
 }

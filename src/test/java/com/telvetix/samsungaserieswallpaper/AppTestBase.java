@@ -113,10 +113,14 @@ public abstract class AppTestBase {
         return loaded;
     }
 
-    /** Taps a tab as a user would and waits for its grid to fill. */
-    static RecyclerView openTab(MainActivity main, int tab) throws InterruptedException {
+    static void selectTab(MainActivity main, int tab) {
         ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(tab);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a tab as a user would and waits for its grid to fill. */
+    static RecyclerView openTab(MainActivity main, int tab) throws InterruptedException {
+        selectTab(main, tab);
         RecyclerView grid = main.findViewById(R.id.recyclerview);
         waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
         return grid;
@@ -136,7 +140,7 @@ public abstract class AppTestBase {
 
     /** Lets fake time pass while real background threads work, until the condition holds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && (i == 0 || !condition.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
