@@ -94,12 +94,14 @@ public class ViewerTest extends AppTestBase {
             viewer.tap(R.id.rel_save);
             waitFor(() -> ShadowToast.showedToast("Wallpaper downloaded..."));
             assertArrayEquals(viewer.served(1), Files.readAllBytes(viewer.saved(1).toPath()));
-            assertFalse(progressShowing());
+            assertTrue(progressClosed());
+            int dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
             // A second Save finds the file and does not fetch: the server's copy changed meanwhile.
             Files.write(folder.getRoot().toPath().resolve(viewer.servedPrefix + viewer.list.get(1).name.substring(viewer.list.get(1).name.lastIndexOf('/') + 1)), image(99));
             ShadowToast.reset();
             viewer.tap(R.id.rel_save);
             assertTrue(ShadowToast.showedToast("Wallpaper downloaded..."));
+            assertEquals(dialogs, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
             assertFalse(java.util.Arrays.equals(viewer.served(1), Files.readAllBytes(viewer.saved(1).toPath())));
             assertFalse(viewer.saved(0).exists());
         }
@@ -192,8 +194,27 @@ public class ViewerTest extends AppTestBase {
         }
     }
 
-    static boolean progressShowing() {
+    static boolean progressClosed() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing();
+        return dialog instanceof android.app.ProgressDialog && !dialog.isShowing();
+    }
+
+    @Test
+    public void swipesAndDownloadsCountTowardTheInterstitialWhileNoneIsLoaded() throws Exception {
+        grantStorage();
+        List<Viewer> viewers = openAllViewers();
+        HomeViewActivity home = (HomeViewActivity) viewers.get(0).activity;
+        for (int swipe = 1; swipe <= 8; swipe++) viewers.get(0).swipeTo(swipe % 2 + 1);
+        assertEquals(8, home.adCounter);
+        FavourtiteViewActivity favourites = (FavourtiteViewActivity) viewers.get(2).activity;
+        for (int page = 0; page < 3; page++) {
+            ShadowToast.reset();
+            viewers.get(2).swipeTo(page);
+            viewers.get(2).tap(R.id.rel_save);
+            waitFor(() -> ShadowToast.showedToast("Wallpaper downloaded..."));
+        }
+        // The third download would show a loaded ad; with none the count waits at two.
+        assertEquals(2, favourites.downloadCount);
+        assertFalse(favourites.interstitialAd.isLoaded());
     }
 }
