@@ -1,3 +1,5 @@
+package com.telvetix.samsungaserieswallpaper;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,8 +10,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.telvetix.samsungaserieswallpaper.MainActivity;
-import com.telvetix.samsungaserieswallpaper.R;
 import com.telvetix.samsungaserieswallpaper.config.AppConfig;
 
 import org.junit.Test;
@@ -29,15 +29,20 @@ import wallpaperserver.WallpaperServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
-    @Test
-    public void start() throws Exception {
-        WallpaperServer server = new WallpaperServer(Paths.get(System.getProperty("sample", "stubs/sample")));
-        String base = server.baseUrl();
+    /** The setting that points the app's URL fields at a server, here the stand-in. */
+    static void pointAt(String base) {
         AppConfig.dataUrl = base + "samsunga/data.html";
         AppConfig.imageUrl = base + "samsunga/image/";
         AppConfig.latestUrl = base + "samsunga/latest/";
         AppConfig.moreAppsUrl = base + "moreapps/apps.html";
         AppConfig.moreAppsImageUrl = base + "moreapps/image/";
+    }
+
+    @Test
+    public void start() throws Exception {
+        WallpaperServer server = new WallpaperServer(Paths.get(System.getProperty("sample", "stubs/sample")));
+        String base = server.baseUrl();
+        pointAt(base);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recyclerview);
         int loaded = 0;

@@ -77,7 +77,7 @@ final class HomeDownloadTask extends AsyncTask {
         activity.dismissDialog(0);
         activity.downloadState = 0;
         // Shares adCounter with paging, so swipes and downloads both count toward the same
-        // interstitialAd.
+        // interstitial.
         if(activity.adCounter >= 2) {
             if(activity.interstitialAd.isLoaded()) {
                 activity.interstitialAd.show();

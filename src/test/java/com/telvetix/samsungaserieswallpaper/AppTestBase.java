@@ -16,7 +16,6 @@ import com.telvetix.samsungaserieswallpaper.catalog.FavouriteFragment;
 import com.telvetix.samsungaserieswallpaper.catalog.HomeFragment;
 import com.telvetix.samsungaserieswallpaper.catalog.HomeFragment2;
 import com.telvetix.samsungaserieswallpaper.catalog.LatestFragment;
-import com.telvetix.samsungaserieswallpaper.config.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,12 +47,7 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         server = new WallpaperServer(folder.getRoot().toPath());
-        String base = server.baseUrl();
-        AppConfig.dataUrl = base + "samsunga/data.html";
-        AppConfig.imageUrl = base + "samsunga/image/";
-        AppConfig.latestUrl = base + "samsunga/latest/";
-        AppConfig.moreAppsUrl = base + "moreapps/apps.html";
-        AppConfig.moreAppsImageUrl = base + "moreapps/image/";
+        StartApp.pointAt(server.baseUrl());
         HomeFragment.wallpapers = null;
         LatestFragment.wallpapers = null;
         FavouriteFragment.wallpapers = null;
