@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.telvetix.samsungaserieswallpaper.catalog.HomeFragment;
 
 import android.app.AlertDialog;
@@ -18,6 +24,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class MainActivityTest extends AppTestBase {
 
     @Test
@@ -26,12 +35,31 @@ public class MainActivityTest extends AppTestBase {
         MainActivity activity = startMain().get();
 
         assertFalse(activity.getSupportActionBar().isShowing());
-        Menu menu = ((BottomNavigationView) activity.findViewById(R.id.navigation)).getMenu();
+        BottomNavigationView nav = activity.findViewById(R.id.navigation);
+        Menu menu = nav.getMenu();
         assertEquals(4, menu.size());
         assertEquals("Home", menu.getItem(0).getTitle().toString());
+        // Every tab's title shows, readable on the bar, the selected one in its own colour.
+        int background = ((MaterialShapeDrawable) nav.getBackground()).getFillColor().getDefaultColor();
+        List<TextView> labels = shownLabels(nav, new ArrayList<>());
+        List<String> titles = new ArrayList<>();
+        for (TextView label : labels) {
+            titles.add(label.getText().toString());
+            assertTrue(label.getText() + " unreadable", ColorUtils.calculateContrast(label.getCurrentTextColor(), background) >= 4.5);
+        }
+        assertEquals(java.util.Arrays.asList("Home", "Latest", "Favourites", "More apps"), titles);
+        assertTrue(labels.get(0).getCurrentTextColor() != labels.get(1).getCurrentTextColor());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
         assertEquals("Permission not granted....", ShadowToast.getTextOfLatestToast());
         assertEquals(112, shadowOf(activity).getLastRequestedPermission().requestCode);
+    }
+
+    static List<TextView> shownLabels(View view, List<TextView> labels) {
+        if (view instanceof TextView && view.isShown()) labels.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownLabels(((ViewGroup) view).getChildAt(i), labels);
+        }
+        return labels;
     }
 
     AlertDialog launch() throws Exception {
