@@ -3,6 +3,7 @@ package com.telvetix.samsungaserieswallpaper;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.telvetix.samsungaserieswallpaper.catalog.FavouriteFragment;
 import com.telvetix.samsungaserieswallpaper.model.FavoriteProduct;
@@ -43,8 +44,8 @@ final class FavouriteDownloadTask extends AsyncTask {
             File file = new File(s);
             if (!file.exists())
                 file.mkdirs();
-            // File is named after the last four characters of the favourite's name
-            obj = new FileOutputStream((new StringBuilder("/sdcard/")).append(activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/").append(((FavoriteProduct)FavouriteFragment.wallpapers.get(activity.position)).name.substring(-4 + ((FavoriteProduct)FavouriteFragment.wallpapers.get(activity.position)).name.length())).append(".jpg").toString());
+            // File is named after the image name at the end of the favourite's url
+            obj = new FileOutputStream((new StringBuilder("/sdcard/")).append(activity.getApplicationContext().getResources().getString(R.string.app_name)).append("/").append(((FavoriteProduct)FavouriteFragment.wallpapers.get(activity.position)).name.substring(((FavoriteProduct)FavouriteFragment.wallpapers.get(activity.position)).name.lastIndexOf('/') + 1)).append(".jpg").toString());
             // Copies in 1 KB chunks, publishing a percentage after each read; with 50,000 bytes
             // read of 200,000, progress is 25.
             byte abyte0[] = new byte[1024];
@@ -64,12 +65,14 @@ final class FavouriteDownloadTask extends AsyncTask {
             ((FileOutputStream)obj).flush();
             ((OutputStream) (obj)).close();
             inputstream.close();
-            // The result is always null, so onPostExecute cannot tell success from failure.
+            // Null means success; a failure returns its error from the catch below.
             return null;
         }
         catch (Exception exception) {
-            Log.e("Error: ", exception.getMessage());
-            return null;
+            // A failed download keeps no partial file and returns its error to onPostExecute.
+            Log.e("Error: ", String.valueOf(exception));
+            activity.file.delete();
+            return String.valueOf(exception);
         }
     }
 
@@ -83,6 +86,11 @@ final class FavouriteDownloadTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         activity.dismissDialog(0);
         activity.downloadState = 0;
+        // A failed download is reported and counts for nothing.
+        if (obj != null) {
+            Toast.makeText(activity, "Download failed...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // An interstitial is tried on every third completed download: the count climbs 0, 1, 2,
         // and the reset to 0 happens only in FavouriteAdListener.
         if(activity.downloadCount >= 2) {

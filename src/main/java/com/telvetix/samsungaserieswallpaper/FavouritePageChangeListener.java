@@ -33,9 +33,9 @@ final class FavouritePageChangeListener implements androidx.viewpager.widget.Vie
             this.activity.favouriteIcon.setImageResource(R.drawable.ic_favorite_border_black_24dp);
             this.activity.favouriteIcon.setTag("nonfavourite");
         }
-        // Uses the last 4 characters of the name as the file stem; for "wall1234" that is
-        // "1234.jpg". Names shorter than 4 characters throw.
-        this.activity.file = new File("/sdcard/" + this.activity.getApplicationContext().getResources().getString(R.string.app_name) + "/" + ((FavoriteProduct) FavouriteFragment.wallpapers.get(this.activity.position)).name.substring(((FavoriteProduct) FavouriteFragment.wallpapers.get(this.activity.position)).name.length() - 4) + ".jpg");
+        // Uses the image name after the URL's last "/" as the file stem; for ".../wall1234.png"
+        // that is "wall1234.png.jpg".
+        this.activity.file = new File("/sdcard/" + this.activity.getApplicationContext().getResources().getString(R.string.app_name) + "/" + ((FavoriteProduct) FavouriteFragment.wallpapers.get(this.activity.position)).name.substring(((FavoriteProduct) FavouriteFragment.wallpapers.get(this.activity.position)).name.lastIndexOf('/') + 1) + ".jpg");
     }
 
     @Override

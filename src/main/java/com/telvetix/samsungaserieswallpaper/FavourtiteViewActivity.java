@@ -117,6 +117,8 @@ public class FavourtiteViewActivity extends AppCompatActivity {
     //banner and interstitial ads
     AdView adView;
     public InterstitialAd interstitialAd;
+    //runs the chosen action once an interstitial that a button showed closes
+    AdListener actionAdListener;
     //ad pacing and download state, read and reset by the ad listeners and download task
     int adCounter;
     int adReloadAttempted;
@@ -168,8 +170,8 @@ public class FavourtiteViewActivity extends AppCompatActivity {
 
         if (action == 1) {
             String app = "/"+getApplicationContext().getResources().getString(R.string.app_name)+"/";
-            // the saved file is named after the last four characters of the wallpaper url
-            File imageFileName = new File(Environment.getExternalStorageDirectory() + app + FavouriteFragment.wallpapers.get(position).name.substring(FavouriteFragment.wallpapers.get(position).name.length() - 4)+".jpg");
+            // the saved file is named after the image name at the end of the wallpaper url
+            File imageFileName = new File(Environment.getExternalStorageDirectory() + app + FavouriteFragment.wallpapers.get(position).name.substring(FavouriteFragment.wallpapers.get(position).name.lastIndexOf('/') + 1)+".jpg");
             Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -189,7 +191,7 @@ public class FavourtiteViewActivity extends AppCompatActivity {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
             String app = "/"+getApplicationContext().getResources().getString(R.string.app_name)+"/";
-            File imageFileName = new File(Environment.getExternalStorageDirectory() + app + FavouriteFragment.wallpapers.get(position).name.substring(FavouriteFragment.wallpapers.get(position).name.length() - 4)+".jpg");
+            File imageFileName = new File(Environment.getExternalStorageDirectory() + app + FavouriteFragment.wallpapers.get(position).name.substring(FavouriteFragment.wallpapers.get(position).name.lastIndexOf('/') + 1)+".jpg");
             share.putExtra(Intent.EXTRA_SUBJECT, "demo");
             share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, AppConfig.providerAuthority, imageFileName));
             startActivity(Intent.createChooser(share, "Share Wallpaper using..."));
@@ -244,9 +246,8 @@ public class FavourtiteViewActivity extends AppCompatActivity {
         AdRequest adRequest1 = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest1);
 
-        // Closing the interstitial calls saveOrApply again, so a click that shows an ad and then
-        // saves can run the action a second time.
-        interstitialAd.setAdListener(new AdListener() {
+        // Closing an interstitial that a button showed runs that button's action.
+        interstitialAd.setAdListener(actionAdListener = new AdListener() {
             public void onAdClosed() {
                 super.onAdClosed();
 
@@ -292,7 +293,7 @@ public class FavourtiteViewActivity extends AppCompatActivity {
                 }
 
 
-                file = new File("/sdcard/" + getApplicationContext().getResources().getString(R.string.app_name)+ "/" +FavouriteFragment.wallpapers.get(position).name.substring(FavouriteFragment.wallpapers.get(position).name.length() - 4)+".jpg");
+                file = new File("/sdcard/" + getApplicationContext().getResources().getString(R.string.app_name)+ "/" +FavouriteFragment.wallpapers.get(position).name.substring(FavouriteFragment.wallpapers.get(position).name.lastIndexOf('/') + 1)+".jpg");
 
             }
         });
@@ -318,21 +319,20 @@ public class FavourtiteViewActivity extends AppCompatActivity {
         }
         // path is computed and then not used.
         String path = FavouriteFragment.wallpapers.get(position).name.substring(FavouriteFragment.wallpapers.get(position).name.length() - 4);
-        file = new File("/sdcard/" + getApplicationContext().getResources().getString(R.string.app_name)+ "/" +FavouriteFragment.wallpapers.get(position).name.substring(FavouriteFragment.wallpapers.get(position).name.length() - 4)+".jpg");
+        file = new File("/sdcard/" + getApplicationContext().getResources().getString(R.string.app_name)+ "/" +FavouriteFragment.wallpapers.get(position).name.substring(FavouriteFragment.wallpapers.get(position).name.lastIndexOf('/') + 1)+".jpg");
 
         saveLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 action = 0;
-                // The first branch always sets the counter to 1, so the second branch runs on
-                // every click, right after show.
-                if (saveClicks < 1) {
+                // A loaded interstitial is shown first and the action runs when it closes; without
+                // one, and on the click after an ad, the action runs at once.
+                if (saveClicks < 1 && interstitialAd.isLoaded()) {
+                    interstitialAd.setAdListener(actionAdListener);
                     interstitialAd.show();
 
                     saveClicks = 1;
-                }
-
-                if (saveClicks == 1) {
+                } else {
 
                     saveOrApply();
                     saveClicks = 0;
@@ -347,12 +347,11 @@ public class FavourtiteViewActivity extends AppCompatActivity {
             public void onClick(View v) {
                 action = 2;
 
-                if (shareClicks < 1) {
+                if (shareClicks < 1 && interstitialAd.isLoaded()) {
+                    interstitialAd.setAdListener(actionAdListener);
                     interstitialAd.show();
                     shareClicks = 1;
-                }
-
-                if (shareClicks == 1) {
+                } else {
 
                     saveOrApply();
                     shareClicks = 0;
@@ -378,13 +377,11 @@ public class FavourtiteViewActivity extends AppCompatActivity {
                 }else{
                     FavoriteProduct product = FavouriteFragment.wallpapers.get(position);
                     store.removeFavorite(FavourtiteViewActivity.this, product);
-                    // The toast appears only when the item is still found after removal; the icon
-                    // is reset only when it is gone.
-                    if (isFavourite(product)){
-                        Toast.makeText(FavourtiteViewActivity.this, "Removed from Favourite...", Toast.LENGTH_SHORT).show();
-                    }else{
+                    // The icon is reset and the toast shown only once the item is gone.
+                    if (!isFavourite(product)){
                         favouriteIcon.setImageResource(R.drawable.ic_favorite_border_black_24dp);
                         favouriteIcon.setTag("nonfavourite");
+                        Toast.makeText(FavourtiteViewActivity.this, "Removed from Favourite...", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -396,14 +393,13 @@ public class FavourtiteViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 action = 1;
-                if (setAsClicks < 1) {
+                if (setAsClicks < 1 && interstitialAd.isLoaded()) {
+                    interstitialAd.setAdListener(actionAdListener);
 
                     interstitialAd.show();
 
                     setAsClicks = 1;
-                }
-
-                if (setAsClicks == 1) {
+                } else {
 
                     saveOrApply();
                     setAsClicks = 0;

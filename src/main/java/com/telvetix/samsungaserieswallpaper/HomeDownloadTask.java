@@ -3,6 +3,7 @@ package com.telvetix.samsungaserieswallpaper;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.telvetix.samsungaserieswallpaper.catalog.HomeFragment;
 import com.telvetix.samsungaserieswallpaper.model.FavoriteProduct;
@@ -62,8 +63,10 @@ final class HomeDownloadTask extends AsyncTask {
             return null;
         }
         catch (Exception exception) {
-            Log.e("Error: ", exception.getMessage());
-            return null;
+            // A failed download keeps no partial file and returns its error to onPostExecute.
+            Log.e("Error: ", String.valueOf(exception));
+            activity.file.delete();
+            return String.valueOf(exception);
         }
     }
 
@@ -76,6 +79,11 @@ final class HomeDownloadTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         activity.dismissDialog(0);
         activity.downloadState = 0;
+        // A failed download is reported and counts for nothing.
+        if (obj != null) {
+            Toast.makeText(activity, "Download failed...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Shares adCounter with paging, so swipes and downloads both count toward the same
         // interstitial.
         if(activity.adCounter >= 2) {
@@ -86,7 +94,7 @@ final class HomeDownloadTask extends AsyncTask {
         } else {
             activity.adCounter = 1 + activity.adCounter;
         }
-        // Runs even when the download failed, since errors are swallowed.
+        // Runs only after a download that succeeded.
         activity.applyAction();
     }
 

@@ -3,6 +3,7 @@ package com.telvetix.samsungaserieswallpaper;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.telvetix.samsungaserieswallpaper.catalog.LatestFragment;
 import com.telvetix.samsungaserieswallpaper.model.FavoriteProduct;
@@ -73,8 +74,10 @@ import java.net.URLConnection;
             fileOutputStream.close();
             bufferedInputStream.close();
         } catch (Exception e) {
-            // Any failure only logs, and the task still runs onPostExecute as if it had finished.
-            Log.e("Error: ", e.getMessage());
+            // A failure keeps no partial file and returns its error to onPostExecute.
+            Log.e("Error: ", String.valueOf(e));
+            this.activity.file.delete();
+            return String.valueOf(e);
         }
         return null;
     }
@@ -88,6 +91,11 @@ import java.net.URLConnection;
     protected final void onPostExecute(String str) {
         this.activity.dismissDialog(0);
         this.activity.downloading = 0;
+        // A failed download is reported and counts for nothing.
+        if (str != null) {
+            Toast.makeText(this.activity, "Download failed...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Each finished download counts up to 2; the one after that shows the interstitial if one
         // is loaded.
         if (this.activity.adCounter >= 2) {

@@ -115,6 +115,8 @@ public class LatestViewActivity extends AppCompatActivity {
     //banner and interstitial ads
     AdView adView;
     public InterstitialAd interstitialAd;
+    //runs the chosen action once an interstitial that a button showed closes
+    AdListener actionAdListener;
     //ad pacing and download state, read and reset by the ad listeners and download task
     int adCounter;
     int adRequestState;
@@ -242,9 +244,8 @@ public class LatestViewActivity extends AppCompatActivity {
         AdRequest adRequest1 = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest1);
 
-        // Closing the interstitial calls saveOrApply again, so the chosen action can run twice for
-        // one click.
-        interstitialAd.setAdListener(new AdListener() {
+        // Closing an interstitial that a button showed runs that button's action.
+        interstitialAd.setAdListener(actionAdListener = new AdListener() {
             public void onAdClosed() {
                 super.onAdClosed();
 
@@ -318,15 +319,14 @@ public class LatestViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 action = 0;
-                // The first branch always sets the counter to 1, so the second branch runs on
-                // every click, right after show.
-                if (saveClicks < 1) {
+                // A loaded interstitial is shown first and the action runs when it closes; without
+                // one, and on the click after an ad, the action runs at once.
+                if (saveClicks < 1 && interstitialAd.isLoaded()) {
+                    interstitialAd.setAdListener(actionAdListener);
                     interstitialAd.show();
 
                     saveClicks = 1;
-                }
-
-                if (saveClicks == 1) {
+                } else {
 
                     saveOrApply();
                     saveClicks = 0;
@@ -341,12 +341,11 @@ public class LatestViewActivity extends AppCompatActivity {
             public void onClick(View v) {
                 action = 2;
 
-                if (shareClicks < 1) {
+                if (shareClicks < 1 && interstitialAd.isLoaded()) {
+                    interstitialAd.setAdListener(actionAdListener);
                     interstitialAd.show();
                     shareClicks = 1;
-                }
-
-                if (shareClicks == 1) {
+                } else {
 
                     saveOrApply();
                     shareClicks = 0;
@@ -372,13 +371,11 @@ public class LatestViewActivity extends AppCompatActivity {
                 }else{
                     FavoriteProduct product = new FavoriteProduct(AppConfig.latestUrl + LatestFragment.wallpapers.get(position).name);
                     store.removeFavorite(LatestViewActivity.this, product);
-                    // The toast appears only when the item is still found after removal; the icon
-                    // is reset only when it is gone.
-                    if (isFavourite(product)){
-                        Toast.makeText(LatestViewActivity.this, "Removed from Favourite...", Toast.LENGTH_SHORT).show();
-                    }else{
+                    // The icon is reset and the toast shown only once the item is gone.
+                    if (!isFavourite(product)){
                         favouriteIcon.setImageResource(R.drawable.ic_favorite_border_black_24dp);
                         favouriteIcon.setTag("nonfavourite");
+                        Toast.makeText(LatestViewActivity.this, "Removed from Favourite...", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -390,14 +387,13 @@ public class LatestViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 action = 1;
-                if (setAsClicks < 1) {
+                if (setAsClicks < 1 && interstitialAd.isLoaded()) {
+                    interstitialAd.setAdListener(actionAdListener);
 
                     interstitialAd.show();
 
                     setAsClicks = 1;
-                }
-
-                if (setAsClicks == 1) {
+                } else {
 
                     saveOrApply();
                     setAsClicks = 0;

@@ -14,6 +14,8 @@ import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import com.telvetix.samsungaserieswallpaper.catalog.FavouriteFragment;
 import com.telvetix.samsungaserieswallpaper.catalog.HomeFragment;
 import com.telvetix.samsungaserieswallpaper.catalog.LatestFragment;
@@ -23,6 +25,10 @@ import com.telvetix.samsungaserieswallpaper.model.FavoriteProduct;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,23 +43,29 @@ public class ViewerTest extends AppTestBase {
         final Activity activity;
         final List<FavoriteProduct> list;
         final String servedPrefix;
-        final boolean lastFour;
 
-        Viewer(Activity activity, List<FavoriteProduct> list, String servedPrefix, boolean lastFour) {
+        Viewer(Activity activity, List<FavoriteProduct> list, String servedPrefix) {
             this.activity = activity;
             this.list = list;
             this.servedPrefix = servedPrefix;
-            this.lastFour = lastFour;
+        }
+
+        /** The image's own name: a favourite is keyed by its full URL, the other lists by that name. */
+        String fileName(int page) {
+            String name = list.get(page).name;
+            return name.substring(name.lastIndexOf('/') + 1);
         }
 
         File saved(int page) {
-            String name = list.get(page).name;
-            return new File("/sdcard/" + app.getString(R.string.app_name) + "/" + (lastFour ? name.substring(name.length() - 4) : name) + ".jpg");
+            return new File("/sdcard/" + app.getString(R.string.app_name) + "/" + fileName(page) + ".jpg");
+        }
+
+        java.nio.file.Path servedPath(int page) {
+            return folder.getRoot().toPath().resolve(servedPrefix + fileName(page));
         }
 
         byte[] served(int page) throws Exception {
-            String name = list.get(page).name;
-            return Files.readAllBytes(folder.getRoot().toPath().resolve(servedPrefix + name.substring(name.lastIndexOf('/') + 1)));
+            return Files.readAllBytes(servedPath(page));
         }
 
         void swipeTo(int page) {
@@ -68,20 +80,21 @@ public class ViewerTest extends AppTestBase {
     /** The Home, Latest and Favourites viewers, each opened from MainActivity by a tap on tile 0. */
     List<Viewer> openAllViewers() throws Exception {
         serveFeed("a101", "b202", "c303");
+        // Favourites whose names end alike, as image files' names do.
         for (int i = 0; i < 3; i++) {
-            serve("samsunga/image/f40" + i, image(10 + i));
-            FavoritesStore.addFavorite(app, new FavoriteProduct(AppConfig.imageUrl + "f40" + i));
+            serve("samsunga/image/f40" + i + ".png", image(10 + i));
+            FavoritesStore.addFavorite(app, new FavoriteProduct(AppConfig.imageUrl + "f40" + i + ".png"));
         }
         MainActivity main = startMain().get();
         List<Viewer> viewers = new ArrayList<>();
         RecyclerView home = main.findViewById(R.id.recyclerview);
         waitFor(() -> home.getChildCount() == 3);
-        viewers.add(new Viewer(openViewer(main, home, 0), HomeFragment.wallpapers, "samsunga/image/", false));
+        viewers.add(new Viewer(openViewer(main, home, 0), HomeFragment.wallpapers, "samsunga/image/"));
         RecyclerView grid = openTab(main, R.id.navigation_lat);
         for (int i = 0; i < 3; i++) serve("samsunga/latest/" + LatestFragment.wallpapers.get(i).name, image(20 + i));
-        viewers.add(new Viewer(openViewer(main, grid, 0), LatestFragment.wallpapers, "samsunga/latest/", false));
+        viewers.add(new Viewer(openViewer(main, grid, 0), LatestFragment.wallpapers, "samsunga/latest/"));
         grid = openTab(main, R.id.navigation_fav);
-        viewers.add(new Viewer(openViewer(main, grid, 0), FavouriteFragment.wallpapers, "samsunga/image/", true));
+        viewers.add(new Viewer(openViewer(main, grid, 0), FavouriteFragment.wallpapers, "samsunga/image/"));
         return viewers;
     }
 
@@ -97,13 +110,28 @@ public class ViewerTest extends AppTestBase {
             assertTrue(progressClosed());
             int dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
             // A second Save finds the file and does not fetch: the server's copy changed meanwhile.
-            Files.write(folder.getRoot().toPath().resolve(viewer.servedPrefix + viewer.list.get(1).name.substring(viewer.list.get(1).name.lastIndexOf('/') + 1)), image(99));
+            Files.write(viewer.servedPath(1), image(99));
             ShadowToast.reset();
             viewer.tap(R.id.rel_save);
             assertTrue(ShadowToast.showedToast("Wallpaper downloaded..."));
             assertEquals(dialogs, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
             assertFalse(java.util.Arrays.equals(viewer.served(1), Files.readAllBytes(viewer.saved(1).toPath())));
             assertFalse(viewer.saved(0).exists());
+        }
+    }
+
+    @Test
+    public void aFailedDownloadIsReportedAndRunsNoAction() throws Exception {
+        grantStorage();
+        for (Viewer viewer : openAllViewers()) {
+            ShadowToast.reset();
+            Files.delete(viewer.servedPath(1));
+            viewer.swipeTo(1);
+            viewer.tap(R.id.rel_share);
+            waitFor(() -> ShadowToast.showedToast("Download failed..."));
+            assertTrue(progressClosed());
+            assertFalse(viewer.saved(1).exists());
+            assertEquals(null, shadowOf(viewer.activity).getNextStartedActivity());
         }
     }
 
@@ -191,6 +219,28 @@ public class ViewerTest extends AppTestBase {
         for (Viewer viewer : openAllViewers()) {
             shadowOf(viewer.activity).clickMenuItem(android.R.id.home);
             assertTrue(viewer.activity.isFinishing());
+        }
+    }
+
+    /** An interstitial that has loaded; the user closes it once it shows. */
+    @Implements(InterstitialAd.class)
+    public static class LoadedInterstitial {
+        @RealObject InterstitialAd ad;
+        @Implementation public boolean isLoaded() { return true; }
+        @Implementation public void show() { new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> ad.getAdListener().onAdClosed()); }
+    }
+
+    @Test
+    @Config(shadows = LoadedInterstitial.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void aButtonShowsTheLoadedInterstitialFirstAndActsOnceWhenItCloses() throws Exception {
+        grantStorage();
+        for (Viewer viewer : openAllViewers()) {
+            viewer.tap(R.id.rel_share);
+            assertEquals(null, shadowOf(viewer.activity).getNextStartedActivity());
+            waitFor(() -> shadowOf(viewer.activity).peekNextStartedActivity() != null);
+            shadowOf(viewer.activity).getNextStartedActivity();
+            for (int i = 0; i < 20; i++) waitFor(() -> true);
+            assertEquals(null, shadowOf(viewer.activity).getNextStartedActivity());
         }
     }
 

@@ -22,7 +22,7 @@ public class HttpFetcher {
      * Convert the input stream to a String.
      *
      * @param stream the input stream.
-     * @return the String returned by reading the input stream
+     * @return the String returned by reading the input stream, or null when reading fails
      */
     private static String readStream(InputStream stream){
         BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
@@ -33,6 +33,8 @@ public class HttpFetcher {
                 builder.append(inputStr).append('\n');
         } catch (IOException e) {
             e.printStackTrace();
+            // A body cut off while reading is no result.
+            return null;
         } finally {
             try {
                 stream.close();
