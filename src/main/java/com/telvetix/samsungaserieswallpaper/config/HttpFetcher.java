@@ -22,7 +22,7 @@ public class HttpFetcher {
      * Convert the input stream to a String.
      *
      * @param stream the input stream.
-     * @return the String returned by reading the input stream, or null when reading fails
+     * @return the String returned by reading the input stream
      */
     private static String readStream(InputStream stream){
         BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
