@@ -16,7 +16,7 @@ import java.net.URL;
  * This class is used to fetch streaming contents from a URL as a String.
  */
 public class HttpFetcher {
-    private static final String TAG = "a";
+    private static final String TAG = "HttpFetcher";
 
     /**
      * Convert the input stream to a String.
