@@ -1,5 +1,7 @@
 package com.telvetix.samsungaserieswallpaper;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 /**
@@ -15,8 +17,7 @@ final class FavouriteBannerAdListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
-        // 0 is View.VISIBLE.
-        this.activity.adView.setVisibility(0);
+        this.activity.adView.setVisibility(View.VISIBLE);
     }
 
 }
