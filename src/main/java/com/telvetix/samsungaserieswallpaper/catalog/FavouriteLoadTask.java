@@ -29,7 +29,7 @@ final class FavouriteLoadTask extends AsyncTask {
     @Override
     @SuppressLint({"RestrictedApi"})
     protected final void onPostExecute(Object obj){
-        super.onPostExecute((Void)obj);
+        super.onPostExecute(obj);
 
         // An empty or null result shows the "no favourites" text rather than an error panel.
         if (FavouriteFragment.wallpapers != null && !(FavouriteFragment.wallpapers.size() == 0)){

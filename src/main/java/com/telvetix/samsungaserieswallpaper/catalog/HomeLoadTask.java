@@ -29,7 +29,6 @@ final class HomeLoadTask extends AsyncTask {
     private Void loadImageList(){
         // Fetching only into an empty list keeps a reload from duplicating items.
         if (HomeFragment.wallpapers.size() == 0){
-            new HttpFetcher();
             String jsonString = HttpFetcher.fetchUrl(AppConfig.dataUrl);
             if (jsonString != null){
                 try {
@@ -62,7 +61,7 @@ final class HomeLoadTask extends AsyncTask {
     @Override
     @SuppressLint({"RestrictedApi"})
     protected final void onPostExecute(Object obj){
-        super.onPostExecute((Void)obj);
+        super.onPostExecute(obj);
 
         // An empty list after loading means the fetch or parse failed, so the server panel is
         // shown.

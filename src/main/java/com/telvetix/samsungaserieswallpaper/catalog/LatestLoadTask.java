@@ -69,7 +69,7 @@ final class LatestLoadTask extends AsyncTask {
     @Override
     @SuppressLint({"RestrictedApi"})
     protected final void onPostExecute(Object obj){
-        super.onPostExecute((Void)obj);
+        super.onPostExecute(obj);
 
         if (LatestFragment.wallpapers != null && !(LatestFragment.wallpapers.size() == 0)){
             fragment.recyclerView.setLayoutManager(fragment.layoutManager);

@@ -29,8 +29,7 @@ final class LoadWallpapersTask extends AsyncTask<String, Void, Void> {
     private static Void fetchAppList() {
 
         if (HomeFragment2.wallpapers.size() == 0) {
-            HttpFetcher httpFetcher = new HttpFetcher();
-            String json = httpFetcher.fetchUrl(AppConfig.moreAppsUrl);
+            String json = HttpFetcher.fetchUrl(AppConfig.moreAppsUrl);
 
             if (json != null) {
                 try {
