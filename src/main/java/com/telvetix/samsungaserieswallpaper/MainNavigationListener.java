@@ -23,30 +23,30 @@ final class MainNavigationListener implements BottomNavigationView.OnNavigationI
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        Fragment favouriteFragment;
-        String str;
+        Fragment fragment;
+        String tag;
         switch (menuItem.getItemId()) {
             case R.id.navigation_home:
-                favouriteFragment = new HomeFragment();
-                str = this.activity.homeFragmentTag;
+                fragment = new HomeFragment();
+                tag = this.activity.homeFragmentTag;
                 break;
             case R.id.navigation_lat:
-                favouriteFragment = new LatestFragment();
-                str = this.activity.otherFragmentTag;
+                fragment = new LatestFragment();
+                tag = this.activity.otherFragmentTag;
                 break;
             case R.id.navigation_fav:
-                favouriteFragment = new FavouriteFragment();
-                str = this.activity.otherFragmentTag;
+                fragment = new FavouriteFragment();
+                tag = this.activity.otherFragmentTag;
                 break;
             case R.id.navigation_more:
-                favouriteFragment = new HomeFragment2();
-                str = this.activity.otherFragmentTag;
+                fragment = new HomeFragment2();
+                tag = this.activity.otherFragmentTag;
                 break;
             default:
                 // Returning false leaves unknown items unselected.
                 return false;
         }
-        MainActivity.navigateTo(this.activity, favouriteFragment, str);
+        MainActivity.navigateTo(this.activity, fragment, tag);
         return true;
     }
 }
