@@ -9,9 +9,9 @@ import android.net.Uri;
 public final class RateDialogClickListener implements DialogInterface.OnClickListener {
     final Context context;
     final SharedPreferences.Editor editor;
-    public RateDialogClickListener(Context Context, SharedPreferences.Editor Editor){
-        context = Context;
-        editor = Editor;
+    public RateDialogClickListener(Context context, SharedPreferences.Editor editor){
+        this.context = context;
+        this.editor = editor;
     }
 
     @Override
